@@ -1,0 +1,13 @@
+package com.galleza.roundcorner.service;
+
+import android.service.notification.StatusBarNotification;
+
+/**
+ * Callbacks for status bar notifications as they are posted and removed.
+ */
+public interface NotificationListener {
+
+    void onNotificationPosted(StatusBarNotification sbn);
+
+    void onNotificationRemoved(StatusBarNotification sbn);
+}

@@ -1,0 +1,22 @@
+package com.galleza.roundcorner.ui.activity;
+
+import butterknife.listener.DebouncingOnClickListener;
+
+/**
+ * Screen corner click for HomeActivity. The debouncing base ignores repeat taps until the first
+ * has been handled.
+ */
+final class HomeScreenCornerListener extends DebouncingOnClickListener {
+  final HomeActivity_ViewBinding binding;
+  final HomeActivity activity;
+
+  HomeScreenCornerListener(HomeActivity_ViewBinding binding, HomeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void ir() {
+    activity.toScreenCorner();
+  }
+}

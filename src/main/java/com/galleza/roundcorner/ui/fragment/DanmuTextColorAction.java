@@ -1,0 +1,20 @@
+package com.galleza.roundcorner.ui.fragment;
+
+/**
+ * When ir() is called, delegates directly to the fragment's changeDanmuTextColor with no
+ * arguments.
+ */
+final class DanmuTextColorAction extends butterknife.a.a {
+  private final EnhanceNotificationFragment_ViewBinding binding;
+  private final EnhanceNotificationFragment fragment;
+
+  DanmuTextColorAction(EnhanceNotificationFragment_ViewBinding binding, EnhanceNotificationFragment enhanceNotificationFragment) {
+    this.binding = binding;
+    this.fragment = enhanceNotificationFragment;
+  }
+
+  @Override
+  public final void ir() {
+    this.fragment.changeDanmuTextColor();
+  }
+}

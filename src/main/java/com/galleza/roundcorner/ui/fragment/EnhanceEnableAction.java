@@ -1,0 +1,19 @@
+package com.galleza.roundcorner.ui.fragment;
+
+/**
+ * When ir() is called, delegates directly to the fragment's enhanceNotification with no arguments.
+ */
+final class EnhanceEnableAction extends butterknife.a.a {
+  private final EnhanceNotificationFragment_ViewBinding binding;
+  private final EnhanceNotificationFragment fragment;
+
+  EnhanceEnableAction(EnhanceNotificationFragment_ViewBinding binding, EnhanceNotificationFragment enhanceNotificationFragment) {
+    this.binding = binding;
+    this.fragment = enhanceNotificationFragment;
+  }
+
+  @Override
+  public final void ir() {
+    this.fragment.enhanceNotification();
+  }
+}

@@ -1,0 +1,20 @@
+package com.galleza.roundcorner.ui.fragment;
+
+/**
+ * When ir() is called, delegates directly to the fragment's changeIconShowDuration with no
+ * arguments.
+ */
+final class IconShowDurationAction extends butterknife.a.a {
+  private final EnhanceNotificationFragment_ViewBinding binding;
+  private final EnhanceNotificationFragment fragment;
+
+  IconShowDurationAction(EnhanceNotificationFragment_ViewBinding binding, EnhanceNotificationFragment enhanceNotificationFragment) {
+    this.binding = binding;
+    this.fragment = enhanceNotificationFragment;
+  }
+
+  @Override
+  public final void ir() {
+    this.fragment.changeIconShowDuration();
+  }
+}

@@ -1,0 +1,19 @@
+package com.galleza.roundcorner.ui.fragment;
+
+/**
+ * When ir() is called, delegates directly to the fragment's clickMixedColorTwo with no arguments.
+ */
+final class MixedColorTwoAction extends butterknife.a.a {
+  private final EnhanceNotificationFragment_ViewBinding binding;
+  private final EnhanceNotificationFragment fragment;
+
+  MixedColorTwoAction(EnhanceNotificationFragment_ViewBinding binding, EnhanceNotificationFragment enhanceNotificationFragment) {
+    this.binding = binding;
+    this.fragment = enhanceNotificationFragment;
+  }
+
+  @Override
+  public final void ir() {
+    this.fragment.clickMixedColorTwo();
+  }
+}

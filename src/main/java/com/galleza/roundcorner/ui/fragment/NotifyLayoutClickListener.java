@@ -1,0 +1,22 @@
+package com.galleza.roundcorner.ui.fragment;
+
+import butterknife.listener.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler forwarding to onClickNotifyLayout. Repeat clicks before it runs are
+ * dropped.
+ */
+final class NotifyLayoutClickListener extends DebouncingOnClickListener {
+    final ScreenCornerFragment_ViewBinding binding;
+    final ScreenCornerFragment fragment;
+
+    NotifyLayoutClickListener(ScreenCornerFragment_ViewBinding binding, ScreenCornerFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void ir() {
+        fragment.onClickNotifyLayout();
+    }
+}

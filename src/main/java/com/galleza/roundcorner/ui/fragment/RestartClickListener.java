@@ -1,0 +1,21 @@
+package com.galleza.roundcorner.ui.fragment;
+
+import butterknife.listener.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler forwarding to toRestart. Repeat clicks before it runs are dropped.
+ */
+final class RestartClickListener extends DebouncingOnClickListener {
+    final MeInfoFragment_ViewBinding binding;
+    final MeInfoFragment fragment;
+
+    RestartClickListener(MeInfoFragment_ViewBinding binding, MeInfoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void ir() {
+        fragment.toRestart();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galleza.roundcorner.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.galleza.roundcorner.utils.PreferenceUtils;
+
+final class SkinStyleDialogListener implements DialogInterface.OnClickListener {
+  private final EnhanceNotificationFragment fragment;
+
+  SkinStyleDialogListener(EnhanceNotificationFragment enhanceNotificationFragment) {
+    this.fragment = enhanceNotificationFragment;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    // i must index skinStyleNames, or the text lookup below throws.
+    this.fragment.danmuSkinStyle = i;
+    PreferenceUtils.saveValue(this.fragment.context, "danmu_skin_style", this.fragment.danmuSkinStyle);
+    this.fragment.mTvDanmuSkinStyle.setText(this.fragment.skinStyleNames[this.fragment.danmuSkinStyle]);
+    // Style 2 hides the skin layout (8 is GONE) and switches random style off if it was on; other
+    // styles show it (0 is VISIBLE).
+    if (this.fragment.danmuSkinStyle == 2) {
+      this.fragment.mDanmuSkinLayout.setVisibility(8);
+      if (this.fragment.randomStyleEnabled) {
+        this.fragment.mSwDanmuRandowStyleEnable.setChecked(false);
+      }
+    } else {
+      this.fragment.mDanmuSkinLayout.setVisibility(0);
+    }
+  }
+}

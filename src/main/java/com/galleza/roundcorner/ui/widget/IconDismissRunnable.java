@@ -1,0 +1,20 @@
+package com.galleza.roundcorner.ui.widget;
+
+final class IconDismissRunnable implements Runnable {
+    final NotificationIconView owner;
+
+    IconDismissRunnable(NotificationIconView iconNotificationView) {
+        this.owner = iconNotificationView;
+    }
+
+    /**
+     * The label is always cleared, but the view is removed only while attached, so a repeated
+     * dismiss does nothing more.
+     */
+    public final void run() {
+        this.owner.label = "";
+        if (this.owner.isAttachedToWindow()) {
+            this.owner.windowManager.removeView(this.owner);
+        }
+    }
+}
