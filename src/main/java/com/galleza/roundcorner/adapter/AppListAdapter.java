@@ -1,8 +1,7 @@
 package com.galleza.roundcorner.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Adapter over apps; each row binds an icon, label and a switch reflecting enabled == 1. Rows
  * render in list order; comparator is there for callers that want enabled apps first.
  */
-public final class AppListAdapter extends eh<fk> {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context mContext;
 
@@ -35,20 +34,20 @@ public final class AppListAdapter extends eh<fk> {
     }
 
     @Override
-    public fk e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent without attaching gives the row the parent's layout params while
         // leaving attachment to the list.
         return new AppViewHolder(this, inflater.inflate(R.layout.layout_app_item, viewGroup, false));
     }
 
     @Override
-    public void b(fk viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         AppViewHolder holder = (AppViewHolder)viewHolder;
         final BitmapAppInfo appInfo = apps.get(i);
+        holder.toggle.setOnCheckedChangeListener(new AppCheckListener(this, holder, appInfo));
         // Any value other than 1 shows the switch off.
         holder.setChecked(appInfo.enabled == 1);
-        holder.toggle.setOnCheckedChangeListener(new AppCheckListener(this, holder, appInfo));
-        holder.Zj.setOnClickListener(new AppClickListener(this, holder, appInfo));
+        holder.itemView.setOnClickListener(new AppClickListener(this, holder, appInfo));
         holder.icon.setImageBitmap(appInfo.bitmap);
         holder.name.setText(appInfo.label);
     }

@@ -1,6 +1,6 @@
 package com.galleza.roundcorner.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -11,7 +11,7 @@ import com.galleza.roundcorner.R;
 /**
  * Holds one app row's views, with checked mirroring the switch.
  */
-final class AppViewHolder extends fk {
+final class AppViewHolder extends RecyclerView.ViewHolder {
 
     final AppListAdapter adapter;
 

@@ -1,8 +1,7 @@
 package com.galleza.roundcorner.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Lists notifications in insertion order and forwards row clicks to listener, if one is set.
  */
-public final class NotificationAdapter extends eh<fk> {
+public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<NotificationInfo> notifications;
 
@@ -29,21 +28,21 @@ public final class NotificationAdapter extends eh<fk> {
     }
 
     @Override
-    public fk e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout attributes are not applied.
         View item = View.inflate(mContext, R.layout.layout_notification_item, null);
         return new NotificationViewHolder(this, item);
     }
 
     @Override
-    public void b(fk holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder)holder;
         final NotificationInfo info = notifications.get(position);
         viewHolder.icon.setImageDrawable(info.icon);
         viewHolder.owner.setText(info.owner);
         viewHolder.content.setText(info.content);
         // The click listener is recreated on every bind so it carries this row's info.
-        viewHolder.Zj.setOnClickListener(new NotificationClickListener(this, position, info));
+        viewHolder.itemView.setOnClickListener(new NotificationClickListener(this, position, info));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galleza.roundcorner.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.galleza.roundcorner.R;
  * Caches the icon, owner and content views found once by id, so binding does not search the item
  * again.
  */
-final class NotificationViewHolder extends fk {
+final class NotificationViewHolder extends RecyclerView.ViewHolder {
     final NotificationAdapter adapter;
     ImageView icon;
     TextView owner;

@@ -1,8 +1,7 @@
 package com.galleza.roundcorner.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Shows one preview per id in the given order; position i maps to ids[i].
  */
-public final class SkinAdapter extends eh<fk> {
+public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public SkinListener listener;
 
@@ -30,17 +29,17 @@ public final class SkinAdapter extends eh<fk> {
     }
 
     @Override
-    public fk e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout attributes are not applied.
         return new SkinViewHolder(this, View.inflate(mContext, R.layout.layout_skin_preview_item, null));
     }
 
     @Override
-    public void b(fk holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
         // Each id must be an image resource id.
         skinViewHolder.preview.setImageResource(skinIds.get(i));
-        skinViewHolder.Zj.setOnClickListener(new SkinClickListener(this, skinViewHolder, i));
+        skinViewHolder.itemView.setOnClickListener(new SkinClickListener(this, skinViewHolder, i));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galleza.roundcorner.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.galleza.roundcorner.R;
 /**
  * Caches the preview image, found once by id.
  */
-final class SkinViewHolder extends fk {
+final class SkinViewHolder extends RecyclerView.ViewHolder {
     ImageView preview;
 
     final SkinAdapter adapter;

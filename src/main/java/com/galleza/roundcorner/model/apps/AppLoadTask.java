@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 
-import com.galleza.roundcorner.util.AppInitializer;
+import com.galleza.roundcorner.utils.AppInitializer;
 import com.galleza.roundcorner.model.AppInfoDao;
 import com.galleza.roundcorner.model.notification.AppInfo;
 

@@ -5,9 +5,9 @@ import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.galleza.roundcorner.util.AppInitializer;
-import com.galleza.roundcorner.util.DisplayUtils;
-import com.galleza.roundcorner.util.PreferenceUtils;
+import com.galleza.roundcorner.utils.AppInitializer;
+import com.galleza.roundcorner.utils.DisplayUtils;
+import com.galleza.roundcorner.utils.PreferenceUtils;
 import com.galleza.roundcorner.model.apps.PackageEnabledChecker;
 import com.galleza.roundcorner.ui.widget.AnimationEndListener;
 import com.galleza.roundcorner.ui.widget.MeasureCallback;

@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.activity;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back click for AppsManageActivity. The debouncing base ignores repeat taps until the first has
@@ -16,7 +17,7 @@ final class AppsManageBackListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void ir() {
+  public final void doClick(View v) {
     activity.back();
   }
 }

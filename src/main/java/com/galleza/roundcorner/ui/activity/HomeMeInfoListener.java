@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.activity;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Me-info click for HomeActivity. The debouncing base ignores repeat taps until the first is
@@ -16,7 +17,7 @@ final class HomeMeInfoListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void ir() {
+  public final void doClick(View v) {
     activity.toMeInfo();
   }
 }

@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.activity;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back click for LabActivity. The debouncing base ignores repeat taps until the first is handled.
@@ -15,7 +16,7 @@ final class LabBackListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void ir() {
+  public final void doClick(View v) {
     activity.back();
   }
 }

@@ -16,7 +16,7 @@ final class ColorPickerConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The colour is stored first, so access$200 already sees the picked value when it runs.
-        fragment.mCornerColor = picker.adL;
+        fragment.mCornerColor = picker.getColor();
         ScreenCornerFragment.access$200(fragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.fragment;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler forwarding to onClickCornerLayout. Repeat clicks before it runs are
@@ -16,7 +17,7 @@ final class CornerLayoutClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void ir() {
+    public final void doClick(View v) {
         fragment.onClickCornerLayout();
     }
 }

@@ -1,10 +1,12 @@
 package com.galleza.roundcorner.ui.fragment;
 
+import android.view.View;
+
 /**
- * When ir() is called, delegates directly to the fragment's changeDanmuRepeatCount with no
+ * When doClick(View) is called, delegates directly to the fragment's changeDanmuRepeatCount with no
  * arguments.
  */
-final class DanmuRepeatCountAction extends butterknife.a.a {
+final class DanmuRepeatCountAction extends butterknife.internal.DebouncingOnClickListener {
   private final EnhanceNotificationFragment_ViewBinding binding;
   private final EnhanceNotificationFragment fragment;
 
@@ -14,7 +16,7 @@ final class DanmuRepeatCountAction extends butterknife.a.a {
   }
 
   @Override
-  public final void ir() {
+  public final void doClick(View v) {
     this.fragment.changeDanmuRepeatCount();
   }
 }

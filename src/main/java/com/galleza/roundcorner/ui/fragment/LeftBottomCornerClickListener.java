@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.fragment;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler forwarding to showOrHideLeftBottomCorner. Repeat clicks before it runs
@@ -16,7 +17,7 @@ final class LeftBottomCornerClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void ir() {
+    public final void doClick(View v) {
         fragment.showOrHideLeftBottomCorner();
     }
 }

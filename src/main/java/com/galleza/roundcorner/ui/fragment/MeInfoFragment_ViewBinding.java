@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import butterknife.Unbinder;
-import butterknife.listener.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galleza.roundcorner.R;

@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.fragment;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler forwarding to clickMixedColorThree. Repeat clicks before it runs are
@@ -16,7 +17,7 @@ final class MixedColorThreeClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void ir() {
+    public final void doClick(View v) {
         fragment.clickMixedColorThree();
     }
 }

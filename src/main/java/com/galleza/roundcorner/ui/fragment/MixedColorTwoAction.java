@@ -1,9 +1,11 @@
 package com.galleza.roundcorner.ui.fragment;
 
+import android.view.View;
+
 /**
- * When ir() is called, delegates directly to the fragment's clickMixedColorTwo with no arguments.
+ * When doClick(View) is called, delegates directly to the fragment's clickMixedColorTwo with no arguments.
  */
-final class MixedColorTwoAction extends butterknife.a.a {
+final class MixedColorTwoAction extends butterknife.internal.DebouncingOnClickListener {
   private final EnhanceNotificationFragment_ViewBinding binding;
   private final EnhanceNotificationFragment fragment;
 
@@ -13,7 +15,7 @@ final class MixedColorTwoAction extends butterknife.a.a {
   }
 
   @Override
-  public final void ir() {
+  public final void doClick(View v) {
     this.fragment.clickMixedColorTwo();
   }
 }

@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.fragment;
 
-import butterknife.listener.DebouncingOnClickListener;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler forwarding to toRestart. Repeat clicks before it runs are dropped.
@@ -15,7 +16,7 @@ final class RestartClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void ir() {
+    public final void doClick(View v) {
         fragment.toRestart();
     }
 }

@@ -20,9 +20,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.galleza.roundcorner.R;
-import com.galleza.roundcorner.util.AppInitializer;
-import com.galleza.roundcorner.util.DisplayUtils;
-import com.galleza.roundcorner.util.PreferenceUtils;
+import com.galleza.roundcorner.utils.AppInitializer;
+import com.galleza.roundcorner.utils.DisplayUtils;
+import com.galleza.roundcorner.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

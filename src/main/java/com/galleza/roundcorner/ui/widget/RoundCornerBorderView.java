@@ -16,8 +16,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galleza.roundcorner.model.notification.AnimationConfig;
-import com.galleza.roundcorner.util.DisplayUtils;
-import com.galleza.roundcorner.util.PreferenceUtils;
+import com.galleza.roundcorner.utils.DisplayUtils;
+import com.galleza.roundcorner.utils.PreferenceUtils;
 
 /**
  * Full-screen view that strokes an animated border along the screen edge. The style set in

@@ -36,17 +36,17 @@ public class XRecyclerView extends RecyclerView {
 	 * its end. Nothing happens while isLoading is true.
 	 */
 	@Override
-	public final void aU(int state) {
-		super.aU(state);
+	public final void onScrollStateChanged(int state) {
+		super.onScrollStateChanged(state);
 
 		if (null != loadMoreListener && !isLoading) {
-			LayoutManager layoutManager = WG;
+			LayoutManager layoutManager = getLayoutManager();
 
 			int lastVisibleItemPosition;
 			if (layoutManager instanceof GridLayoutManager) {
-				lastVisibleItemPosition = ((GridLayoutManager) layoutManager).go();
+				lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 			} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-				int[] into = new int[((StaggeredGridLayoutManager) layoutManager).Ur];
+				int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
 				lastVisibleItemPosition = into[0];
 				for (int value : into) {
 					if (value > lastVisibleItemPosition) {
@@ -56,7 +56,7 @@ public class XRecyclerView extends RecyclerView {
 			}else {
 				// Any layout manager other than the two grid kinds must be a LinearLayoutManager,
 				// or this cast throws.
-				lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).go();
+				lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 			}
 
 			// This fires when the last visible position is within 12 of the end; with 50 items it

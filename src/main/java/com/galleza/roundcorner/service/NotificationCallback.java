@@ -5,7 +5,7 @@ import android.service.notification.StatusBarNotification;
 /**
  * Callbacks for status bar notifications as they are posted and removed.
  */
-public interface NotificationListener {
+public interface NotificationCallback {
 
     void onNotificationPosted(StatusBarNotification sbn);
 
