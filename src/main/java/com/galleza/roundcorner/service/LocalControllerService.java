@@ -23,8 +23,8 @@ import com.galleza.roundcorner.model.edge.IconCollectManager;
 import com.galleza.roundcorner.model.notification.NotificationInfo;
 import com.galleza.roundcorner.ui.widget.NotificationIconView;
 import com.galleza.roundcorner.ui.widget.NotificationListView;
-import com.galleza.roundcorner.utils.AppUtils;
-import com.galleza.roundcorner.utils.PreferenceUtil;
+import com.galleza.roundcorner.utils.AppInitializer;
+import com.galleza.roundcorner.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                     // stored under that key visible again.
                     case "corner_left_top_enable":
                         if (cornerManager.isCornerEnabled()) {
-                            if (!PreferenceUtil.getBoolean(cornerManager.mContext, "corner_left_top_enable")) {
+                            if (!PreferenceUtils.getBoolean(cornerManager.mContext, "corner_left_top_enable")) {
                                 cornerManager.removeCorner("left_top");
                             } else {
                                 cornerManager.corners.get("left_top").setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                         break;
                     case "corner_left_bottom_enable":
                         if (cornerManager.isCornerEnabled()) {
-                            if (!PreferenceUtil.getBoolean(cornerManager.mContext, "corner_left_bottom_enable")) {
+                            if (!PreferenceUtils.getBoolean(cornerManager.mContext, "corner_left_bottom_enable")) {
                                 cornerManager.removeCorner("left_bottom");
                             } else {
                                 cornerManager.corners.get("left_bottom").setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                         break;
                     case "corner_right_top_enable":
                         if (cornerManager.isCornerEnabled()) {
-                            if (!PreferenceUtil.getBoolean(cornerManager.mContext, "corner_right_top_enable")) {
+                            if (!PreferenceUtils.getBoolean(cornerManager.mContext, "corner_right_top_enable")) {
                                 cornerManager.removeCorner("right_top");
                             } else {
                                 cornerManager.corners.get("right_top").setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                         break;
                     case "corner_right_bottom_enable":
                         if (cornerManager.isCornerEnabled()) {
-                            if (!PreferenceUtil.getBoolean(cornerManager.mContext, "corner_right_bottom_enable")) {
+                            if (!PreferenceUtils.getBoolean(cornerManager.mContext, "corner_right_bottom_enable")) {
                                 cornerManager.removeCorner("right_bottom");
                             } else {
                                 cornerManager.corners.get("right_bottom").setVisibility(View.VISIBLE);
@@ -175,10 +175,10 @@ public class LocalControllerService extends Service implements NotificationCallb
                         break;
 
                     case "notification_enable":
-                        if (PreferenceUtil.getBoolean(this, "notification_enable")) {
+                        if (PreferenceUtils.getBoolean(this, "notification_enable")) {
                             // Calling again with the same id 17 replaces the foreground
                             // notification rather than adding a second one.
-                            startForeground(17, AppUtils.createForegroundNotification(this));
+                            startForeground(17, AppInitializer.createForegroundNotification(this));
                         } else {
                             stopForeground(true);
                         }
@@ -192,9 +192,9 @@ public class LocalControllerService extends Service implements NotificationCallb
                         try {
                             if (lineManager.isEnhanceNotificationEnabled()) {
                                 Log.d(EdgeWindowManager.TAG, "who =:" + who);
-                                if (lineManager.shouldShowLine(who) && !lineManager.edgeLineView.isAttachedToWindow()) {
-                                    lineManager.edgeLineView.applyConfig(AppUtils.loadEdgeLineConfig(lineManager.mContext));
-                                    lineManager.edgeLineView.startLineAnimation();
+                                if (lineManager.isPackageEnabled(who) && !lineManager.edgeLineView.isAttachedToWindow()) {
+                                    lineManager.edgeLineView.applyConfig(AppInitializer.loadEdgeLineConfig(lineManager.mContext));
+                                    lineManager.edgeLineView.showAfterDelay();
                                     lineManager.windowManager.addView(lineManager.edgeLineView, lineManager.layoutParams);
                                 }
                             }
@@ -207,7 +207,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                     case "enhance_notification_enable":
                         // Style 0 is the edge line, 1 is danmaku and 2 is icon collect, matching
                         // onNotificationPosted. Only the selected style's manager is toggled.
-                        switch (PreferenceUtil.getInt(this, "enhance_notification_style")) {
+                        switch (PreferenceUtils.getInt(this, "enhance_notification_style")) {
                             case 0:
                                 if (!lineManager.isEnhanceNotificationEnabled()) {
                                     lineManager.removeEdgeLine();
@@ -231,7 +231,7 @@ public class LocalControllerService extends Service implements NotificationCallb
 
                     // Leaving style 2 dismisses the icon so it does not outlive its style.
                     case "enhance_notification_style":
-                        if (PreferenceUtil.getInt(this, "enhance_notification_style") != 2
+                        if (PreferenceUtils.getInt(this, "enhance_notification_style") != 2
                                 && iconManager != null) {
                             iconManager.dismiss();
                         }
@@ -314,8 +314,8 @@ public class LocalControllerService extends Service implements NotificationCallb
                 if (!lineManager.edgeLineView.isAttachedToWindow()) {
                     lineManager.windowManager.addView(lineManager.edgeLineView, lineManager.layoutParams);
                 }
-                lineManager.edgeLineView.applyConfig(AppUtils.loadEdgeLineConfig(lineManager.mContext));
-                lineManager.edgeLineView.startLineAnimation();
+                lineManager.edgeLineView.applyConfig(AppInitializer.loadEdgeLineConfig(lineManager.mContext));
+                lineManager.edgeLineView.showAfterDelay();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,7 +342,7 @@ public class LocalControllerService extends Service implements NotificationCallb
     @Override
     public final void onNotificationPosted(StatusBarNotification sbn) {
 
-        int style = PreferenceUtil.getInt(this, "enhance_notification_style");
+        int style = PreferenceUtils.getInt(this, "enhance_notification_style");
         Log.d(TAG, "onNotificationPosted :: sbn =:" + sbn
                 + " ,style= :"+ style + ",mDanmakuManager =:" + danmakuManager);
         Message msg = null;
@@ -387,7 +387,7 @@ public class LocalControllerService extends Service implements NotificationCallb
      */
     @Override
     public final void onNotificationRemoved(StatusBarNotification sbn) {
-        int style = PreferenceUtil.getInt(this, "enhance_notification_style");
+        int style = PreferenceUtils.getInt(this, "enhance_notification_style");
         if (style == 2 && iconManager != null) {
             if (iconManager.isActive()) {
                 String who = sbn.getPackageName();

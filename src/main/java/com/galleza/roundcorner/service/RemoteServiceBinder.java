@@ -6,15 +6,8 @@ final class RemoteServiceBinder extends ProcessServiceStub {
 
     final RemoteService mService;
 
-    private RemoteServiceBinder(RemoteService service) {
+    RemoteServiceBinder(RemoteService service) {
         mService = service;
-    }
-
-    /**
-     * The byte argument is ignored; it only exposes the private constructor inside this package.
-     */
-    RemoteServiceBinder(RemoteService service, byte unused) {
-        this(service);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class EdgeWindowManager implements AnimationEndListener, MeasureCallback 
             return;
         }
         // Stop a running line animation before detaching the view
-        if (edgeLineView.isRunning && edgeLineView.animator.isRunning()) {
+        if (edgeLineView.running && edgeLineView.animator.isRunning()) {
             edgeLineView.animator.cancel();
         }
         windowManager.removeView(edgeLineView);

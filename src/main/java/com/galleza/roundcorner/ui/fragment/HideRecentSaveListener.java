@@ -14,6 +14,6 @@ final class HideRecentSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Saves the switch state at click time under the "hide_recent" key.
-		PreferenceUtils.putBoolean(fragment.mContext, "hide_recent", fragment.mSwHideRecent.isChecked());
+		PreferenceUtils.putBoolean(fragment.context, "hide_recent", fragment.mSwHideRecent.isChecked());
 	}
 }

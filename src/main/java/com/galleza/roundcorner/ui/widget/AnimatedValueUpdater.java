@@ -15,6 +15,6 @@ final class AnimatedValueUpdater implements ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast only holds for a float animator.
         owner.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        DanmuView.applyProgress(owner);
+        owner.updateTranslation();
     }
 }

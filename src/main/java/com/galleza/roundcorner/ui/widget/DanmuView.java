@@ -38,7 +38,7 @@ import java.util.Random;
  */
 public class DanmuView extends FrameLayout {
 
-	private WindowManager windowManager;
+	WindowManager windowManager;
 	private WindowManager.LayoutParams layoutParams;
 	private int totalWidth, height;
 	private int screenWidth, screenHeight;

@@ -13,13 +13,13 @@ final class DynamicBgTicker implements Runnable {
      */
     public final void run() {
         if (this.owner.offsetX < 40) {
-            DynamicBgView.stepForward(this.owner);
+            this.owner.swingForward();
             this.owner.offsetX++;
             if (this.owner.offsetX == 40) {
                 this.owner.offsetY = 0;
             }
         } else {
-            DynamicBgView.stepBackward(this.owner);
+            this.owner.swingBack();
             this.owner.offsetY++;
             if (this.owner.offsetY == 40) {
                 this.owner.offsetX = 0;

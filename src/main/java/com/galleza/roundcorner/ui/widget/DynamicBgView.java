@@ -164,6 +164,19 @@ public class DynamicBgView extends View {
         wave4Control.y = h * 0.5f;
     }
 
+    // The ticker runs only while the window shows the view; detaching reports GONE as well.
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE && !running) {
+            running = true;
+            handler.post(waveRunnable);
+        } else if (visibility != VISIBLE && running) {
+            running = false;
+            handler.removeCallbacks(waveRunnable);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
