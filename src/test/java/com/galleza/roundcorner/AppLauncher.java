@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app in Robolectric the way Android's launcher does. It starts the
  * MAIN/LAUNCHER activity of the manifest, then follows every activity and service the app starts
  * (creating each service once and delivering each start intent), writes a PNG of each screen it
- * reaches to target/screens/ and prints what it reached. Not named like a test: run it with
+ * reaches to target/screens/ and prints what it reached. Robolectric lists bindService calls with
+ * the started services; a start intent equal to one already delivered changes nothing, so it is
+ * not delivered again. Not named like a test: run it with
  * {@code mvn -B test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,8 @@ public class AppLauncher {
 
     private final Map<String, Service> services = new LinkedHashMap<>();
 
+    private final Set<String> delivered = new HashSet<>();
+
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,7 +53,9 @@ public class AppLauncher {
         ShadowApplication shadowApp = shadowOf(app);
         int steps = 0;
         while (intent != null && steps++ < 100) {
-            if (isService(app, intent)) {
+            if (intent.getComponent() == null && !app.getPackageName().equals(intent.getPackage())) {
+                System.out.println("Outside the app: " + intent);
+            } else if (isService(app, intent)) {
                 deliver(intent);
             } else {
                 show(intent);
@@ -75,6 +83,9 @@ public class AppLauncher {
     @SuppressWarnings("unchecked")
     private void deliver(Intent intent) throws Exception {
         String name = intent.getComponent().getClassName();
+        if (!delivered.add(intent.toUri(0))) {
+            return;
+        }
         Service service = services.get(name);
         if (service == null) {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);

@@ -29,7 +29,7 @@ final class AppCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.holder.setChecked(isChecked);
         this.info.enabled = isChecked ? 1 : 0;
         // One database update per change.
-        AppDatabase.getInstance(adapter.mContext).daoSession.appDao.update(info);
+        AppDatabase.getInstance(adapter.mContext).daoSession.appInfoDao.update(info);
     }
 
 }

@@ -32,6 +32,6 @@ final class AppClickListener implements View.OnClickListener {
         }
         // Stores 1 for enabled, 0 otherwise, before persisting the row.
         info.enabled = holder.checked ? 1 : 0;
-        AppDatabase.getInstance(adapter.mContext).daoSession.appDao.update(info);
+        AppDatabase.getInstance(adapter.mContext).daoSession.appInfoDao.update(info);
     }
 }

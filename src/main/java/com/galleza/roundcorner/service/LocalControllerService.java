@@ -382,22 +382,22 @@ public class LocalControllerService extends Service implements NotificationCallb
     }
 
     /**
-     * Only acts for style 2 while the icon manager is active. It removes every list entry
+     * Only acts for style 2 while the icon manager collects. It removes every list entry
      * belonging to the package whose notification was removed.
      */
     @Override
     public final void onNotificationRemoved(StatusBarNotification sbn) {
         int style = PreferenceUtils.getInt(this, "enhance_notification_style");
         if (style == 2 && iconManager != null) {
-            if (iconManager.isActive()) {
+            if (iconManager.isCollecting()) {
                 String who = sbn.getPackageName();
                 NotificationListView listView = iconManager.listView;
                 NotificationAdapter adapter = listView.adapter;
                 Log.e("hahah", "removeNotificationInfoByPackageName who =:" + who);
                 // iterate over a copy so entries can be removed from the adapter's list
-                for (NotificationInfo info : new ArrayList<>(adapter.notificationInfos)) {
+                for (NotificationInfo info : new ArrayList<>(adapter.notifications)) {
                     if (info.packageName.equals(who)) {
-                        adapter.notificationInfos.remove(info);
+                        adapter.notifications.remove(info);
                         Log.e("hahah", " dd removeNotificationInfoByPackageName who =:" + who);
                     }
                 }
@@ -417,11 +417,11 @@ public class LocalControllerService extends Service implements NotificationCallb
                 } else {
                     listView.dismiss();
                 }
-                // Keeps the list anchored at the icon's centre after its size changes.
+                // Keeps the list anchored at the icon after its size changes.
                 if (iconManager.listView.isAttachedToWindow()) {
-                    float x = iconManager.iconView.getCenterX();
-                    float y = iconManager.iconView.getCenterY();
-                    iconManager.listView.updatePosition(x, y);
+                    float x = iconManager.iconView.getPositionX();
+                    float y = iconManager.iconView.getPositionY();
+                    iconManager.listView.showAt(x, y);
                 }
                 if (iconManager.listView != null) {
                     // The icon shows the first remaining entry's package and image. When no
@@ -436,8 +436,8 @@ public class LocalControllerService extends Service implements NotificationCallb
                     if (first != null) {
                         NotificationIconView iconView = iconManager.iconView;
                         Drawable icon = first.icon;
-                        iconView.packageName = first.packageName;
-                        iconView.iconImage.setImageBitmap(iconView.drawableToBitmap(icon));
+                        iconView.label = first.packageName;
+                        iconView.iconView.setImageBitmap(iconView.toScaledBitmap(icon));
                     } else {
                         iconManager.iconView.dismiss();
                     }

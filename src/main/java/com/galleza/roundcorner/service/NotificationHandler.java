@@ -69,7 +69,7 @@ final class NotificationHandler extends Handler {
                     StatusBarNotification notification = (StatusBarNotification) msg.obj;
                     IconCollectManager iconManager = mService.iconManager;
                     try {
-                        boolean enable = iconManager.isEnhanceNotificationEnable();
+                        boolean enable = iconManager.isEnabled();
                         Log.d(IconCollectManager.TAG, "showDanmu : isEnhanceNotificationEnable =:" + enable);
                         if (enable) {
                             String pkgName = notification.getPackageName();
@@ -77,7 +77,7 @@ final class NotificationHandler extends Handler {
                             Log.d(IconCollectManager.TAG, "showDanmu : appEnable =:" + appEnable);
                             if (iconManager.isAppEnabled(pkgName)) {
 
-                                NotificationIconView iconView = iconManager.notificationIconView;
+                                NotificationIconView iconView = iconManager.iconView;
 
                                 ShapeParams shapeParams = AppInitializer.loadShapeParams(iconManager.mContext);
                                 Log.e("hahah", "setConfig =:" + shapeParams.toString());
@@ -131,31 +131,31 @@ final class NotificationHandler extends Handler {
                                             NotificationInfo info = new NotificationInfo(notification.getId(), pkg,
                                                     notificationTitle.toString(), notificationText.toString(),
                                                     icon, time);
-                                            NotificationListView listView = iconManager.notificationListView;
+                                            NotificationListView listView = iconManager.listView;
                                             // A repeated notification neither cancels the list's
                                             // dismiss timer nor resizes the list.
-                                            if (!listView.listAdapter.containsInfo(info)) {
+                                            if (!listView.adapter.contains(info)) {
                                                 listView.mHandler.removeCallbacks(listView.dismissRunnable);
-                                                NotificationAdapter adapter = listView.listAdapter;
+                                                NotificationAdapter adapter = listView.adapter;
                                                 if (!adapter.notifications.contains(info)) {
                                                     adapter.notifications.add(info);
                                                     Collections.sort(adapter.notifications, AppInitializer.notificationComparator);
                                                     adapter.notifyDataSetChanged();
                                                 }
-                                                int count = listView.listAdapter.getItemCount();
+                                                int count = listView.adapter.getItemCount();
                                                 // At most 4 rows count, plus 2 extra item heights.
                                                 // For example, 7 items with itemHeight 60 give (4 +
                                                 // 2) * 60 = 360.
                                                 count = count > 4 ? 4 : count;
-                                                listView.height = (count + 2) * listView.itemHeight;
+                                                listView.viewHeight = (count + 2) * listView.itemHeight;
                                                 listView.requestLayout();
                                             }
                                             // The list is repositioned at the icon only while it
                                             // is attached to a window.
-                                            if (iconManager.notificationListView.isAttachedToWindow()) {
-                                                float pX = iconManager.notificationIconView.getPositionX();
-                                                float pY = iconManager.notificationIconView.getPositionY();
-                                                iconManager.notificationListView.showAt(pX, pY);
+                                            if (iconManager.listView.isAttachedToWindow()) {
+                                                float pX = iconManager.iconView.getPositionX();
+                                                float pY = iconManager.iconView.getPositionY();
+                                                iconManager.listView.showAt(pX, pY);
                                             }
                                         }
                                         // Adding a view that is already attached would throw, so
@@ -177,7 +177,7 @@ final class NotificationHandler extends Handler {
                                         // the right half it starts at 0 and does not move. For
                                         // example, with screenWidth 1080 the half is 540, so x =
                                         // 100 slides in.
-                                        int absX = Math.abs(iconView.positionX);
+                                        int absX = (int) Math.abs(iconView.positionX);
                                         ObjectAnimator oa = ObjectAnimator.ofFloat(iconView, "translationX",
                                                 absX < halfScreenWidth ? -iconView.size : 0.f, 0.f);
                                         oa.setDuration(400);

@@ -27,14 +27,14 @@ final class BgColorPickListener implements DialogInterface.OnClickListener {
     if (this.imageView == this.fragment.mIvCurrentDanmuBgColor) {
       this.fragment.danmuPrimaryColor = this.colorPicker.getColor();
       // Store before notifying, so the notification follows the saved value.
-      PreferenceUtils.saveValue(this.fragment.context, "danmu_primary_color", this.fragment.danmuPrimaryColor);
+      PreferenceUtils.putInt(this.fragment.context, "danmu_primary_color", this.fragment.danmuPrimaryColor);
       this.fragment.notifyPreferenceChanged("danmu_primary_color");
       this.fragment.setViewColor(this.imageView, this.fragment.danmuPrimaryColor);
     } else {
       // Any ImageView other than the danmu one lands here and is saved as the icon background
       // color.
       this.fragment.iconBgColor = this.colorPicker.getColor();
-      PreferenceUtils.saveValue(this.fragment.context, "icon_bg_color", this.fragment.iconBgColor);
+      PreferenceUtils.putInt(this.fragment.context, "icon_bg_color", this.fragment.iconBgColor);
       this.fragment.notifyPreferenceChanged("icon_bg_color");
       this.fragment.setViewColor(this.imageView, this.fragment.iconBgColor);
     }

@@ -18,13 +18,13 @@ final class CircleBgClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Clear the old circle before its reference is replaced below; selectedCircleView must already
+    // Clear the old circle before its reference is replaced below; mSelectedCircleView must already
     // be non-null.
-    this.fragment.selectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_normal);
+    this.fragment.mSelectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_normal);
     // Set the index before updateIconImage so it sees the new choice.
-    this.fragment.selectedCircleIndex = this.circleIndex;
+    this.fragment.mSelectedCircleIndex = this.circleIndex;
     this.fragment.updateIconImage();
-    this.fragment.selectedCircleView = view;
-    this.fragment.selectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_selected);
+    this.fragment.mSelectedCircleView = view;
+    this.fragment.mSelectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_selected);
   }
 }

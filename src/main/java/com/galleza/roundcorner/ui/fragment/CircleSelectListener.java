@@ -20,10 +20,10 @@ final class CircleSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Move the selected background from the previous circle to the clicked one
         fragment.mSelectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_normal);
-        // The index is set before access$1100 runs, while mSelectedCircleView still refers to the
+        // The index is set before updateIconImage runs, while mSelectedCircleView still refers to the
         // old circle.
         fragment.mSelectedCircleIndex = this.index;
-        EnhanceNotificationFragment.access$1100(fragment);
+        fragment.updateIconImage();
         fragment.mSelectedCircleView = view;
         fragment.mSelectedCircleView.setBackgroundResource(R.drawable.dark_circle_bg_selected);
     }

@@ -15,8 +15,8 @@ final class ColorPickerConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The colour is stored first, so access$200 already sees the picked value when it runs.
+        // The colour is stored first, so applyCornerColor already sees the picked value when it runs.
         fragment.mCornerColor = picker.getColor();
-        ScreenCornerFragment.access$200(fragment);
+        fragment.applyCornerColor();
     }
 }

@@ -19,7 +19,7 @@ final class ColorPickerDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Passes the ImageView fixed when the dialog was built, together with the picker's getColor(), to
-		// access$1200.
-		EnhanceNotificationFragment.access$1200(fragment, imageView, picker.getColor());
+		// applyMixedColor.
+		fragment.applyMixedColor(imageView, picker.getColor());
 	}
 }

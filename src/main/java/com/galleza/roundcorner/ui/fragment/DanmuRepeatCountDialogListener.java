@@ -16,9 +16,9 @@ final class DanmuRepeatCountDialogListener implements DialogInterface.OnClickLis
 		// The clicked position is used directly as an index into mDanmuRepeatCounts, so the dialog
 		// items must follow that array's order.
 		fragment.mDanmuRepeatCountIndex = which;
-		PreferenceUtils.putInt(fragment.mContext, "danmu_repeat_count", fragment.mDanmuRepeatCountIndex);
+		PreferenceUtils.putInt(fragment.context, "danmu_repeat_count", fragment.mDanmuRepeatCountIndex);
 		// Notified only after the index is saved.
-		fragment.notifySettingChanged("danmu_repeat_count");
+		fragment.notifyPreferenceChanged("danmu_repeat_count");
 		fragment.mTvDanmuRepeatCount.setText(fragment.mDanmuRepeatCounts[fragment.mDanmuRepeatCountIndex]);
 	}
 }

@@ -16,9 +16,9 @@ final class IconShowDurationDialogListener implements DialogInterface.OnClickLis
 		// The clicked position is used directly as an index into mIconShowDurations, so the dialog
 		// items must follow that array's order.
 		fragment.mIconShowDurationIndex = which;
-		PreferenceUtils.putInt(fragment.mContext, "icon_show_duration", fragment.mIconShowDurationIndex);
+		PreferenceUtils.putInt(fragment.context, "icon_show_duration", fragment.mIconShowDurationIndex);
 		// Notified only after the index is saved.
-		fragment.notifySettingChanged("icon_show_duration");
+		fragment.notifyPreferenceChanged("icon_show_duration");
 		fragment.mTvIconShowDuration.setText(fragment.mIconShowDurations[fragment.mIconShowDurationIndex]);
 	}
 }

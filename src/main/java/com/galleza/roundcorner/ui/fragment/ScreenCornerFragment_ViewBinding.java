@@ -102,4 +102,47 @@ public class ScreenCornerFragment_ViewBinding implements Unbinder {
     viewChangeColorLayout = view;
     view.setOnClickListener(new ChooseColorClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    ScreenCornerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlCornerEnable = null;
+    target.mSwCornerEnable = null;
+    target.mRlNotifyEnable = null;
+    target.mSwNotifyEnable = null;
+    target.mSbChangeCornerSize = null;
+    target.mSbChangeOpacity = null;
+    target.mTvCornerSize = null;
+    target.mTvOpacity = null;
+    target.mIvCurrentColor = null;
+    target.mIvCornerLeftTop = null;
+    target.mIvCornerLeftBottom = null;
+    target.mIvCornerRightTop = null;
+    target.mIvCornerRightBottom = null;
+    target.mSwFullScreenEnable = null;
+
+    viewCornerEnableLayout.setOnClickListener(null);
+    viewCornerEnableLayout = null;
+    ((CompoundButton) viewCornerEnableSwitch).setOnCheckedChangeListener(null);
+    viewCornerEnableSwitch = null;
+    viewNotifyEnableLayout.setOnClickListener(null);
+    viewNotifyEnableLayout = null;
+    ((CompoundButton) viewNotifyEnableSwitch).setOnCheckedChangeListener(null);
+    viewNotifyEnableSwitch = null;
+    viewCornerLeftTop.setOnClickListener(null);
+    viewCornerLeftTop = null;
+    viewCornerLeftBottom.setOnClickListener(null);
+    viewCornerLeftBottom = null;
+    viewCornerRightTop.setOnClickListener(null);
+    viewCornerRightTop = null;
+    viewCornerRightBottom.setOnClickListener(null);
+    viewCornerRightBottom = null;
+    ((CompoundButton) viewFullScreenSwitch).setOnCheckedChangeListener(null);
+    viewFullScreenSwitch = null;
+    viewChangeColorLayout.setOnClickListener(null);
+    viewChangeColorLayout = null;
+  }
 }

@@ -15,7 +15,7 @@ final class SkinStyleDialogListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialogInterface, int i) {
     // i must index skinStyleNames, or the text lookup below throws.
     this.fragment.danmuSkinStyle = i;
-    PreferenceUtils.saveValue(this.fragment.context, "danmu_skin_style", this.fragment.danmuSkinStyle);
+    PreferenceUtils.putInt(this.fragment.context, "danmu_skin_style", this.fragment.danmuSkinStyle);
     this.fragment.mTvDanmuSkinStyle.setText(this.fragment.skinStyleNames[this.fragment.danmuSkinStyle]);
     // Style 2 hides the skin layout (8 is GONE) and switches random style off if it was on; other
     // styles show it (0 is VISIBLE).

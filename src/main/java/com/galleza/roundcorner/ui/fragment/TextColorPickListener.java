@@ -21,7 +21,7 @@ final class TextColorPickListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialogInterface, int i) {
     this.fragment.danmuTextColor = this.colorPicker.getColor();
     // Same store-then-notify order as the background picker, then the sample text is recolored.
-    PreferenceUtils.saveValue(this.fragment.context, "danmu_text_color", this.fragment.danmuTextColor);
+    PreferenceUtils.putInt(this.fragment.context, "danmu_text_color", this.fragment.danmuTextColor);
     this.fragment.notifyPreferenceChanged("danmu_text_color");
     this.fragment.mTvDanmuTextColor.setTextColor(this.fragment.danmuTextColor);
   }

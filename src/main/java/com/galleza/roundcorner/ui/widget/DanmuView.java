@@ -106,14 +106,14 @@ public class DanmuView extends FrameLayout {
 
 			layoutParams.alpha = 1.0f;
 			// TYPE_APPLICATION_OVERLAY is used on Android O and later, where apps may not use the
-			// older overlay types. Before O, checkOverlayPermission chooses between TYPE_PHONE and
+			// older overlay types. Before O, getWindowTypeLevel chooses between TYPE_PHONE and
 			// TYPE_SYSTEM_ERROR.
 			if (AppInitializer.useToastWindow()) {
 				layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-			} else if (AppInitializer.isAndroidO()) {
+			} else if (AppInitializer.useOverlayWindow()) {
 				layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 			} else {
-				layoutParams.type = DisplayUtils.checkOverlayPermission(mContext) > 0? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+				layoutParams.type = DisplayUtils.getWindowTypeLevel(mContext) > 0? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 			}
 
 			layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -164,17 +164,32 @@ public class DynamicBgView extends View {
         wave4Control.y = h * 0.5f;
     }
 
-    // The ticker runs only while the window shows the view; detaching reports GONE as well.
+    // The ticker runs while the view is attached and its window is visible.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setRunning(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        setRunning(false);
+        super.onDetachedFromWindow();
+    }
+
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE && !running) {
-            running = true;
+        setRunning(visibility == VISIBLE);
+    }
+
+    private void setRunning(boolean run) {
+        if (run && !running) {
             handler.post(waveRunnable);
-        } else if (visibility != VISIBLE && running) {
-            running = false;
+        } else if (!run && running) {
             handler.removeCallbacks(waveRunnable);
         }
+        running = run;
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.galleza.roundcorner.ui.widget;
+
+/**
+ * Runs 100 ms after the finger leaves the icon: the dismiss countdown starts over with the
+ * configured duration.
+ */
+final class IconResumeRunnable implements Runnable {
+    final NotificationIconView owner;
+
+    IconResumeRunnable(NotificationIconView iconView) {
+        this.owner = iconView;
+    }
+
+    public final void run() {
+        owner.mHandler.removeCallbacks(owner.dismissRunnable);
+        owner.mHandler.postDelayed(owner.dismissRunnable, owner.duration);
+    }
+}
