@@ -28,7 +28,7 @@ public class CornerManager {
             Gravity.TOP | Gravity.RIGHT, Gravity.BOTTOM | Gravity.RIGHT};
 
     public Context mContext;
-    public WindowManager windowManager;
+    private WindowManager windowManager;
     // A corner that is turned off stays in this map, hidden, so turning it on again only shows it.
     public final Map<String, CornerShapeView> corners = new LinkedHashMap<>();
     public boolean isCornerAdded;

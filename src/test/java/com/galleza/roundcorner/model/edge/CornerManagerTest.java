@@ -104,6 +104,10 @@ public class CornerManagerTest {
 
     @Test
     public void offCornerStaysHiddenUntilOnAndFullScreenReaddsWindows() {
+        PreferenceUtils.putBoolean(app, "corner_enable", false);
+        send("try_to_add_corners");
+        assertTrue(windows().isEmpty());
+        PreferenceUtils.putBoolean(app, "corner_enable", true);
         PreferenceUtils.putBoolean(app, "corner_left_top_enable", false);
         send("try_to_add_corners");
         send("try_to_add_corners");

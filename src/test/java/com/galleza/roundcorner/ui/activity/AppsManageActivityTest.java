@@ -73,6 +73,7 @@ public class AppsManageActivityTest {
         assertFalse(PackageEnabledChecker.isPackageEnabled(ctx, "com.test.on"));
 
         a.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce re-enable clicks
         assertTrue(a.isFinishing());
     }
 }

@@ -9,18 +9,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galleza.roundcorner.R;
 import com.galleza.roundcorner.service.LocalControllerService;
 import com.galleza.roundcorner.ui.activity.HomeActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Home open with LocalControllerService running; fresh overlay-manager singletons per test. */
+/** Home open with LocalControllerService running; fresh static state per test. */
 abstract class SettingsPageTestBase {
 
     final Context app = RuntimeEnvironment.getApplication();
@@ -30,10 +31,10 @@ abstract class SettingsPageTestBase {
     @Before
     public void startApp() throws Exception {
         for (String c : new String[]{"CornerManager", "EdgeWindowManager", "DanmakuManager", "IconCollectManager"}) {
-            Field field = Class.forName("com.galleza.roundcorner.model.edge." + c).getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
+            ReflectionHelpers.setStaticField(Class.forName("com.galleza.roundcorner.model.edge." + c), "instance", null);
         }
+        // a debounced click whose re-enable post never ran (an earlier test) would drop every click
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         lcs = Robolectric.buildService(LocalControllerService.class).create().get();
         home = Robolectric.setupActivity(HomeActivity.class);
         idle();

@@ -53,7 +53,6 @@ public class NotificationEffectsTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // frames run as the clock moves, so animations take their real time
         ShadowChoreographer.setPaused(true);
         for (Class<?> c : new Class<?>[]{EdgeWindowManager.class, DanmakuManager.class, CornerManager.class,
@@ -102,8 +101,11 @@ public class NotificationEffectsTest {
         return null;
     }
 
+    /** Moves the clock in small steps, so each frame and delayed post runs at its time. */
     private void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     @Test
@@ -120,10 +122,10 @@ public class NotificationEffectsTest {
         assertEquals(20f, line.gradientPaint.getStrokeWidth(), 0f);
         assertEquals(500, line.animator.getDuration());
         assertEquals(4, line.animator.getRepeatCount());
-        idle(1000);
-        assertTrue(line.running);
         // 500 ms delay, 300 ms fade-in, 5 passes of 500 ms, 300 ms fade-out
-        for (int i = 0; i < 40; i++) { idle(250); System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " running=" + line.running + " anim=" + line.animator.isRunning() + " alpha=" + line.getAlpha() + " att=" + line.isAttachedToWindow() + " f=" + line.fraction); }
+        idle(2000);
+        assertTrue(line.running);
+        idle(2000);
         assertFalse(line.isAttachedToWindow());
         assertNull(shown(RoundCornerBorderView.class));
     }
@@ -135,7 +137,7 @@ public class NotificationEffectsTest {
         RoundCornerBorderView line = shown(RoundCornerBorderView.class);
         idle(20000);
         assertTrue(line.isAttachedToWindow());
-        assertEquals(ValueAnimator.INFINITE, line.animator.getRepeatCount());
+        assertEquals(ValueAnimator.INFINITE, shadowOf(line.animator).getActualRepeatCount());
 
         PreferenceUtils.putInt(app, "notification_line_size", 30);
         send("notification_line_size");
@@ -210,5 +212,23 @@ public class NotificationEffectsTest {
         Paint fill = ReflectionHelpers.getField(strip, "fillPaint");
         int text = ((TextView) strip.findViewById(R.id.tv_danmu_title)).getCurrentTextColor();
         assertEquals(0xFFFFFF, (fill.getColor() & 0xFFFFFF) + (text & 0xFFFFFF));
+    }
+
+    @Test
+    public void switchingEnhancementOffRemovesShownEffects() {
+        post(pkg, "hello");
+        RoundCornerBorderView line = shown(RoundCornerBorderView.class);
+        idle(1500);
+        PreferenceUtils.putBoolean(app, "enhance_notification_enable", false);
+        send("enhance_notification_enable");
+        assertFalse(line.isAttachedToWindow());
+
+        PreferenceUtils.putBoolean(app, "enhance_notification_enable", true);
+        PreferenceUtils.putInt(app, "enhance_notification_style", 1);
+        post(pkg, "hello");
+        DanmuView strip = shown(DanmuView.class);
+        PreferenceUtils.putBoolean(app, "enhance_notification_enable", false);
+        send("enhance_notification_enable");
+        assertFalse(strip.isAttachedToWindow());
     }
 }
