@@ -120,6 +120,7 @@ public class DanmakuManager implements ViewAnimationCallback {
 
     @Override
     public final void onViewEnd(DanmuView danmuView) {
+        danmuView.destroy();
         danmuViews.remove(danmuView);
     }
 }

@@ -12,21 +12,25 @@ final class ViewAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * With a callback set, the view is removed from the window before onViewEnd runs; without one
-     * it stays attached. Then drops the hardware layer that was set when the animation started.
+     * Notifies the callback first, then drops the hardware layer that was set when the animation
+     * started.
      */
     public final void onAnimationEnd(Animator animator) {
         if (owner.callback != null) {
-            if (owner.isAttachedToWindow()) {
-                owner.windowManager.removeView(owner);
-            }
             owner.callback.onViewEnd(owner);
         }
         owner.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
+    /**
+     * With a callback set, the view is removed from the window before onViewStart runs; without
+     * one it stays attached.
+     */
     public final void onAnimationStart(Animator animator) {
         if (owner.callback != null) {
+            if (owner.isAttachedToWindow()) {
+                owner.windowManager.removeView(owner);
+            }
             owner.callback.onViewStart(owner);
         }
         owner.setLayerType(View.LAYER_TYPE_HARDWARE, null);
