@@ -1,7 +1,7 @@
 package com.galleza.roundcorner.ui.widget;
 
 /**
- * Runs 100 ms after the finger leaves the icon: the dismiss countdown starts over with the
+ * Runs 100 ms after the finger leaves the icon: the hide countdown starts over with the
  * configured duration.
  */
 final class IconResumeRunnable implements Runnable {
@@ -12,7 +12,7 @@ final class IconResumeRunnable implements Runnable {
     }
 
     public final void run() {
-        owner.mHandler.removeCallbacks(owner.dismissRunnable);
-        owner.mHandler.postDelayed(owner.dismissRunnable, owner.duration);
+        owner.cancelled = false;
+        AutoHideListener.hideAfterDuration(owner);
     }
 }

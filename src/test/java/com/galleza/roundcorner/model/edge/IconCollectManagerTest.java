@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,8 @@ public class IconCollectManagerTest {
 
     @Before
     public void setUp() {
+        // frames run as the clock moves, so animations take their real time
+        ShadowChoreographer.setPaused(true);
         // singletons outlive a test; start each one from this test's app
         ReflectionHelpers.setStaticField(IconCollectManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
@@ -83,11 +86,14 @@ public class IconCollectManagerTest {
 
     private void post(int id, String text) {
         listener.onNotificationPosted(sbn(id, text));
-        idle(50);
+        idle(500); // the slide-in ends
     }
 
+    /** Moves the clock in small steps, so each frame and delayed post runs at its time. */
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     private void touch(View v, int action, float x, float y) {
@@ -151,6 +157,8 @@ public class IconCollectManagerTest {
         assertEquals(icon.size, pos(list).x);
 
         touch(icon, MotionEvent.ACTION_DOWN, 5, 5);
+        idle(10000); // a finger on the icon holds its hide
+        assertTrue(icon.isAttachedToWindow());
         touch(icon, MotionEvent.ACTION_MOVE, 250, 400);
         touch(icon, MotionEvent.ACTION_UP, 250, 400);
         idle(50);
@@ -176,10 +184,10 @@ public class IconCollectManagerTest {
         post(1, "hi");
         assertEquals(0, icon.paint.getAlpha());
         assertEquals(icon.size, ((BitmapDrawable) icon.iconView.getDrawable()).getBitmap().getWidth());
-        // index 0 is level 1: 2 s after the slide-in
-        idle(1850);
+        // index 0 is level 1: 2 s after the slide-in, then a short fade
+        idle(1350);
         assertTrue(icon.isAttachedToWindow());
-        idle(750);
+        idle(950);
         assertFalse(icon.isAttachedToWindow());
 
         PreferenceUtils.putInt(app, "icon_show_duration", 3);

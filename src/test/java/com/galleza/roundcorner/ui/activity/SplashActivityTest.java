@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.galleza.roundcorner.model.AppInfoDao;
 import com.galleza.roundcorner.model.apps.AppDatabase;
 import com.galleza.roundcorner.model.notification.AppInfo;
+import com.galleza.roundcorner.service.RemoteService;
 import com.galleza.roundcorner.utils.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -104,6 +105,9 @@ public class SplashActivityTest {
         assertEquals(AppDatabase.getInstance(ctx).daoMaster.getSchemaVersion(),
                 PreferenceUtils.getInt(ctx, "db_version"));
         assertTrue(first.isFinishing());
+        assertEquals(RemoteService.class.getName(),
+                shadowOf(first).getNextStartedService().getComponent().getClassName());
+        assertEquals("try_to_add_corners", shadowOf(first).getNextStartedService().getAction());
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
