@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -72,23 +73,7 @@ public class AppInfoDao extends AbstractDao<AppInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, AppInfo entity) {
-        stmt.clearBindings();
-        if (entity.id != null) {
-            stmt.bindLong(1, entity.id);
-        }
-        if (entity.packageName != null) {
-            stmt.bindString(2, entity.packageName);
-        }
-        if (entity.label != null) {
-            stmt.bindString(3, entity.label);
-        }
-        if (entity.iconBytes != null) {
-            stmt.bindBlob(4, entity.iconBytes);
-        }
-        if (entity.thumbnail != null) {
-            stmt.bindBlob(5, entity.thumbnail);
-        }
-        stmt.bindLong(6, entity.enabled);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galleza.roundcorner.ui.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.galleza.roundcorner.R;
 import com.galleza.roundcorner.base.BaseFragment;
-import com.galleza.roundcorner.service.LocalControllerService;
 import com.galleza.roundcorner.ui.activity.AppsManageActivity;
 import com.galleza.roundcorner.ui.activity.LabActivity;
 import com.galleza.roundcorner.ui.widget.LinearGradientView;
@@ -440,21 +438,5 @@ public class EnhanceNotificationFragment extends BaseFragment implements SeekBar
                 .setPositiveButton(android.R.string.ok, listener)
                 .setNegativeButton(android.R.string.cancel, new CancelDialogListener(this))
                 .show();
-    }
-
-    void setViewColor(ImageView imageView, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setColor(color);
-        imageView.setImageDrawable(drawable);
-    }
-
-    /**
-     * The intent action is the preference key; LocalControllerService applies it.
-     */
-    void notifyPreferenceChanged(String key) {
-        Intent intent = new Intent(context, LocalControllerService.class);
-        intent.setAction(key);
-        context.startService(intent);
     }
 }

@@ -1,8 +1,6 @@
 package com.galleza.roundcorner.ui.fragment;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 
 import com.galleza.roundcorner.R;
 import com.galleza.roundcorner.base.BaseFragment;
-import com.galleza.roundcorner.service.LocalControllerService;
 import com.galleza.roundcorner.utils.PreferenceUtils;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
@@ -196,21 +193,5 @@ public class ScreenCornerFragment extends BaseFragment implements SeekBar.OnSeek
      */
     private void showCornerState(ImageView cornerImage, boolean enabled) {
         cornerImage.setAlpha(enabled ? 1f : 0.3f);
-    }
-
-    private void setViewColor(ImageView imageView, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setColor(color);
-        imageView.setImageDrawable(drawable);
-    }
-
-    /**
-     * The intent action is the preference key; LocalControllerService applies it.
-     */
-    private void notifyPreferenceChanged(String key) {
-        Intent intent = new Intent(context, LocalControllerService.class);
-        intent.setAction(key);
-        context.startService(intent);
     }
 }
