@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected final void init() {
         setStatusTranslucent();
+        // The import loads icons through the context that initialize keeps, so it comes first.
+        AppInitializer.initialize(this);
         int dbVersionInPrefs = PreferenceUtils.getInt(this, "db_version");
         int DbVersionInSchema = AppDatabase.getInstance(this).daoMaster.getSchemaVersion();
         // Reload the app data when the stored schema version no longer matches
@@ -37,7 +39,6 @@ public class SplashActivity extends BaseActivity {
             // same schema version skip the reload.
             PreferenceUtils.putInt(this, "db_version", DbVersionInSchema);
         }
-        AppInitializer.initialize(this);
         RemoteService.startRemoteService(this);
         LocalControllerService.startCornerService(this);
         HomeActivity.start(this);

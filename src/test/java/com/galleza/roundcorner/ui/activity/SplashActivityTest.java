@@ -17,10 +17,8 @@ import com.galleza.roundcorner.model.AppInfoDao;
 import com.galleza.roundcorner.model.apps.AppDatabase;
 import com.galleza.roundcorner.model.notification.AppInfo;
 import com.galleza.roundcorner.service.RemoteService;
+import com.galleza.roundcorner.utils.AppInitializer;
 import com.galleza.roundcorner.utils.PreferenceUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class SplashActivityTest {
     static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final List<Runnable> tasks = new ArrayList<>();
     private Thread.UncaughtExceptionHandler previous;
 
     /** The database singleton outlives a Robolectric test; each test starts without it. */
@@ -47,8 +44,11 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         resetDatabase();
+        // A context left by an earlier test in the same run must not stand in for the launch's own.
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sAppContext", null);
         previous = Thread.getDefaultUncaughtExceptionHandler();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        // The import runs as soon as it is started, as its background thread may.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
@@ -76,10 +76,6 @@ public class SplashActivityTest {
     private SplashActivity launch() {
         SplashActivity a = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(LAUNCHER).setClass(ctx, SplashActivity.class)).setup().get();
-        for (Runnable r : tasks) {
-            r.run();
-        }
-        tasks.clear();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
