@@ -129,7 +129,7 @@ final class NotificationHandler extends Handler {
                                             long time = System.currentTimeMillis();
 
                                             NotificationInfo info = new NotificationInfo(notification.getId(), pkg,
-                                                    notificationTitle.toString(), notificationText.toString(),
+                                                    notificationTitle == null ? null : notificationTitle.toString(), notificationText.toString(),
                                                     icon, time);
                                             NotificationListView listView = iconManager.listView;
                                             // A repeated notification neither cancels the list's

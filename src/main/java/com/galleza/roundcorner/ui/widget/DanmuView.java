@@ -212,11 +212,12 @@ public class DanmuView extends FrameLayout {
 		Paint p = new Paint();
 		int titleWidth = 0, contentWidth = 0;
 
-		// An empty part is hidden and adds 0 to the width.
+		// An empty part is hidden and adds 0 to the width; a non-empty one is shown again.
 		if (TextUtils.isEmpty(title)) {
 			titleView.setVisibility(GONE);
 
 		} else {
+			titleView.setVisibility(VISIBLE);
 			titleView.setText(title);
 			p.setTextSize(titleView.getTextSize());
 			titleWidth = (int) p.measureText(title);
@@ -226,6 +227,7 @@ public class DanmuView extends FrameLayout {
 		if (TextUtils.isEmpty(content)) {
 			contentView.setVisibility(GONE);
 		} else {
+			contentView.setVisibility(VISIBLE);
 			contentView.setText(content);
 			p.setTextSize(contentView.getTextSize());
 			contentWidth = (int) p.measureText(content);
@@ -304,10 +306,12 @@ public class DanmuView extends FrameLayout {
 		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 		setLayoutParams(layoutParams);
 		requestLayout();
-		// Adding an already attached view to WindowManager fails, so a repeated show does not add
-		// it again.
+		// Adding an already attached view to WindowManager fails, so a repeated show updates its
+		// window instead.
 		if (!isAttachedToWindow()) {
 			windowManager.addView(this, layoutParams);
+		} else {
+			windowManager.updateViewLayout(this, layoutParams);
 		}
 
 		// A show during a running pass keeps that pass; only an idle animator restarts.
@@ -321,8 +325,7 @@ public class DanmuView extends FrameLayout {
 				adjustDurationRate = 3;
 			}
 			Log.e(TAG, "adjustDurationRate =:" + adjustDurationRate);
-			duration = (int) (adjustDurationRate * duration);
-			animator.setDuration(duration);
+			animator.setDuration((int) (adjustDurationRate * duration));
 			animator.start();
 		}
 		// updateTranslation reads endX on every frame.

@@ -89,6 +89,7 @@ public class DynamicBgView extends View {
         // app's colorPrimary is used.
         themeColor = typedArray.getColor(0,
                 context.getResources().getColor(R.color.colorPrimary));
+        typedArray.recycle();
 
         paint = new Paint();
         paint.setStrokeWidth(20);

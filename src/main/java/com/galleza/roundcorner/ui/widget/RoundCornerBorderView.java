@@ -89,7 +89,10 @@ public class RoundCornerBorderView extends View {
         this.plainPaint.setStrokeWidth(this.strokeWidth);
         this.plainPaint.setColor(this.color);
         this.plainPaint.setStyle(Paint.Style.STROKE);
-        this.gradient = new LinearGradient(0, 0, this.screenWidth, this.screenHeight, this.colors, null, Shader.TileMode.MIRROR);
+        // A gradient needs two colours; with fewer it is the single colour.
+        this.gradient = this.colors.length > 1
+                ? new LinearGradient(0, 0, this.screenWidth, this.screenHeight, this.colors, null, Shader.TileMode.MIRROR)
+                : new LinearGradient(0, 0, this.screenWidth, this.screenHeight, this.color, this.color, Shader.TileMode.MIRROR);
         this.gradientPaint.setShader(this.gradient);
         this.gradientPaint.setStyle(Paint.Style.STROKE);
         this.gradientPaint.setStrokeWidth(this.strokeWidth);

@@ -47,6 +47,7 @@ public class XRecyclerView extends RecyclerView {
 				lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 			} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 				int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+				((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
 				lastVisibleItemPosition = into[0];
 				for (int value : into) {
 					if (value > lastVisibleItemPosition) {

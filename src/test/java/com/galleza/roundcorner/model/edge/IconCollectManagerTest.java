@@ -130,6 +130,15 @@ public class IconCollectManagerTest {
     }
 
     @Test
+    public void untitledNotificationIsCollected() {
+        Notification n = new Notification.Builder(app, "c").setContentText("hi").build();
+        listener.onNotificationPosted(new StatusBarNotification(PKG, PKG, 1, null, 0, 0, n, Process.myUserHandle(), null, 0));
+        idle(500);
+        assertTrue(icon.isAttachedToWindow());
+        assertEquals("hi", list.getNotificationInfos().get(0).content.toString());
+    }
+
+    @Test
     public void listHeightStopsAtFourRowsAndRowsActOnTap() {
         for (int i = 0; i < 6; i++) post(i, "m" + i);
         assertEquals(6 * list.itemHeight, list.viewHeight);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
 
@@ -65,6 +66,12 @@ public class AppsManageActivityTest {
         waitForLoad(a);
         assertEquals(View.GONE, a.mPbLoadProgress.getVisibility());
         assertEquals(2, a.mAdapter.getItemCount());
+
+        // a row recycled for another app leaves the first app's flag as stored
+        RecyclerView.ViewHolder holder = a.mRvAppList.findViewHolderForAdapterPosition(1);
+        a.mAdapter.onBindViewHolder(holder, 0);
+        assertEquals(0, a.mAdapter.apps.get(1).enabled);
+        a.mAdapter.onBindViewHolder(holder, 1);
 
         row(a, 1).performClick();
         ((Switch) row(a, 0).findViewById(R.id.sw_enable)).performClick();
