@@ -331,6 +331,7 @@ public class LocalControllerService extends Service implements NotificationCallb
 
         Log.d(TAG,"keep corner service killed--------");
         NotificationListener.removeCallback();
+        unbindService(connection);
         Intent intent = new Intent(this, LocalControllerService.class);
         intent.putExtra("corner_enable",true);
         intent.setAction("corner_enable");

@@ -43,6 +43,12 @@ public class RemoteService extends Service {
         return START_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        unbindService(connection);
+        super.onDestroy();
+    }
+
     public static void startRemoteService(Context context) {
         Intent intent = new Intent(context, RemoteService.class);
         context.startService(intent);

@@ -58,10 +58,6 @@ public final class AppInitializer {
         }
     }
 
-    public static boolean isAtLeastLollipop() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-    }
-
     /**
      * TYPE_TOAST windows need no overlay permission from KitKat up to N; from N_MR1 they time out.
      */

@@ -2,6 +2,7 @@ package com.galleza.roundcorner.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,6 @@ import butterknife.OnClick;
 import com.galleza.roundcorner.R;
 import com.galleza.roundcorner.adapter.AppListAdapter;
 import com.galleza.roundcorner.base.BaseActivity;
-import com.galleza.roundcorner.utils.AppInitializer;
 import com.galleza.roundcorner.model.apps.AppLoader;
 import com.galleza.roundcorner.ui.widget.LoadMoreListener;
 import com.galleza.roundcorner.ui.widget.XRecyclerView;
@@ -44,10 +44,10 @@ public class AppsManageActivity extends BaseActivity implements LoadMoreListener
 
     @Override
     protected final void init() {
-        if (AppInitializer.isAtLeastLollipop()) {
-            mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        } else {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mToolbar.setBackgroundColor(getColor(R.color.colorPrimary));
+        } else {
+            mToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         TextView tvTitle = mToolbar.findViewById(R.id.tv_title);
         tvTitle.setText(getString(R.string.application_manager));
