@@ -131,13 +131,12 @@ public class RoundCornerBorderView extends View {
         // Timing is only set when colors is non-empty. Each pass lasts a quarter of the duration,
         // e.g. 2000 ms gives 500 ms. A repeat count of 4 means five passes in total.
         if (this.colors.length > 0) {
-            int d = this.duration / 4;
             if (this.repeatForever) {
                 this.animator.setRepeatCount(ValueAnimator.INFINITE);
             } else {
                 this.animator.setRepeatCount(4);
             }
-            this.animator.setDuration((long) d);
+            this.animator.setDuration(this.duration / 4);
         }
         updatePath();
         invalidate();
@@ -157,8 +156,8 @@ public class RoundCornerBorderView extends View {
     /**
      * Listeners are attached once here, and applyConfig only reconfigures this same animator.
      */
-    private RoundCornerBorderView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    private RoundCornerBorderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.mContext = context;
         this.screenWidth = DisplayUtils.getScreenWidth(this.mContext);
         this.screenHeight = DisplayUtils.getScreenHeight(this.mContext);
@@ -190,8 +189,8 @@ public class RoundCornerBorderView extends View {
                 case 0:
                     // Shifts the gradient diagonally by the screen size times fraction. MIRROR
                     // tiling keeps it continuous past its bounds.
-                    this.translateX = ((float) this.screenWidth) * this.fraction;
-                    this.translateY = ((float) this.screenHeight) * this.fraction;
+                    this.translateX = this.screenWidth * this.fraction;
+                    this.translateY = this.screenHeight * this.fraction;
                     this.matrix.setTranslate(this.translateX, this.translateY);
                     this.gradient.setLocalMatrix(this.matrix);
                     canvas.drawPath(this.borderPath, this.gradientPaint);
@@ -200,83 +199,82 @@ public class RoundCornerBorderView extends View {
                     // The path starts at top centre, so 0.25 and 0.75 of its length are the
                     // middles of the left and right edges. Segments there move back toward the
                     // start as fraction grows.
-                    Path path = new Path();
-                    Path path2 = new Path();
-                    float f = this.fraction;
+                    Path leftGrowing = new Path();
+                    Path rightGrowing = new Path();
                     // Length of each travelling segment: a quarter of the screen height
-                    float segment = (float) (this.screenHeight >> 2);
+                    float segment = this.screenHeight >> 2;
                     // The segment length as a fraction of the path, e.g. 600 / about 6960 on a
                     // 1080x2400 screen gives about 0.086.
-                    float f2 = segment / this.pathLength;
+                    float segmentFraction = segment / this.pathLength;
                     // Below that fraction the segments grow out of their anchor points, with a
                     // length of fraction times pathLength, instead of sliding.
-                    if (f < f2) {
-                        pathMeasure.getSegment(pathLength * (0.25f - this.fraction), 0.25f * this.pathLength, path, true);
-                        canvas.drawPath(path, gradientPaint);
-                        this.pathMeasure.getSegment((0.75f - this.fraction) * this.pathLength, 0.75f * this.pathLength, path2, true);
-                        canvas.drawPath(path2, gradientPaint);
+                    if (this.fraction < segmentFraction) {
+                        pathMeasure.getSegment(pathLength * (0.25f - this.fraction), 0.25f * this.pathLength, leftGrowing, true);
+                        canvas.drawPath(leftGrowing, gradientPaint);
+                        this.pathMeasure.getSegment((0.75f - this.fraction) * this.pathLength, 0.75f * this.pathLength, rightGrowing, true);
+                        canvas.drawPath(rightGrowing, gradientPaint);
                         return;
                     }
-                    float f3 = 0.25f - this.fraction;
-                    Path path3 = new Path();
-                    float f4 = (this.pathLength * (0.75f - this.fraction));
+                    float leftPosition = 0.25f - this.fraction;
+                    Path rightSegment = new Path();
+                    float rightStart = this.pathLength * (0.75f - this.fraction);
                     // The first segment is drawn until its start lies a full segment before the
                     // path start.
-                    if (f3 >= -f2) {
-                        Path path4 = new Path();
-                        this.pathMeasure.getSegment(this.pathLength * f3, (this.pathLength * f3) + segment, path4, true);
-                        canvas.drawPath(path4, this.gradientPaint);
+                    if (leftPosition >= -segmentFraction) {
+                        Path leftSegment = new Path();
+                        this.pathMeasure.getSegment(this.pathLength * leftPosition, (this.pathLength * leftPosition) + segment, leftSegment, true);
+                        canvas.drawPath(leftSegment, this.gradientPaint);
                     }
-                    if (f3 < 0.0f) {
+                    if (leftPosition < 0.0f) {
                         // The first segment has passed the path start and wraps around to its end
-                        Path path5 = new Path();
-                        // The same position counted back from the path end, e.g. f3 = -0.1 gives
-                        // 0.9.
-                        float wrapped = 1.0f - Math.abs(f3);
+                        Path wrappedSegment = new Path();
+                        // The same position counted back from the path end, e.g. leftPosition =
+                        // -0.1 gives 0.9.
+                        float wrapped = 1.0f - Math.abs(leftPosition);
                         float start;
                         float end;
                         // Once the wrapped position falls to half the path, the segment start is
                         // pinned at the midpoint.
-                        if (((double) wrapped) > 0.5d) {
+                        if (wrapped > 0.5f) {
                             start = this.pathLength * wrapped;
                             end = start + segment;
                         } else {
                             start = this.pathLength * 0.5f;
-                            end = (this.pathLength * (f2 + (0.75f - this.fraction))) + start;
+                            end = (this.pathLength * (segmentFraction + (0.75f - this.fraction))) + start;
                         }
-                        this.pathMeasure.getSegment(start, end, path5, true);
-                        canvas.drawPath(path5, this.gradientPaint);
+                        this.pathMeasure.getSegment(start, end, wrappedSegment, true);
+                        canvas.drawPath(wrappedSegment, this.gradientPaint);
                     }
-                    this.pathMeasure.getSegment(f4, f4 + segment, path3, true);
-                    canvas.drawPath(path3, gradientPaint);
+                    this.pathMeasure.getSegment(rightStart, rightStart + segment, rightSegment, true);
+                    canvas.drawPath(rightSegment, gradientPaint);
                     return;
                 case 2:
                     // A single segment runs once round the path. Its length is height/3 × (1.5 −
                     // |fraction − 0.5|)^3.2, which is 1× at the ends and about 3.66× at fraction
                     // 0.5.
                     this.segmentPath.reset();
-                    int i = this.screenHeight / 3;
-                    float f5 = this.fraction * this.pathLength;
-                    float pow = (float) ((((double) (this.fraction * this.pathLength)) + (((double) i) * Math.pow((double) (1.5f - Math.abs(this.fraction - 0.5f)), 3.2d))));
+                    int baseLength = this.screenHeight / 3;
+                    float start = this.fraction * this.pathLength;
+                    float end = (float) (start + baseLength * Math.pow(1.5f - Math.abs(this.fraction - 0.5f), 3.2d));
                     // The part beyond the path end is drawn again from the path start, so the line
                     // wraps across top centre.
-                    if (pow >= this.pathLength) {
-                        float f6 = (pow - this.pathLength) / this.pathLength;
-                        Path path6 = new Path();
-                        this.pathMeasure.getSegment(0.0f, this.pathLength * f6, path6, true);
-                        canvas.drawPath(path6, this.gradientPaint);
+                    if (end >= this.pathLength) {
+                        float overflow = (end - this.pathLength) / this.pathLength;
+                        Path wrappedSegment = new Path();
+                        this.pathMeasure.getSegment(0.0f, this.pathLength * overflow, wrappedSegment, true);
+                        canvas.drawPath(wrappedSegment, this.gradientPaint);
                     }
-                    this.pathMeasure.getSegment(f5, pow, this.segmentPath, true);
+                    this.pathMeasure.getSegment(start, end, this.segmentPath, true);
                     canvas.drawPath(this.segmentPath, this.gradientPaint);
                     return;
                 case 3:
                     // The colour index cycles 0, 1, 2 with each repeat, so colors needs at least
                     // three entries. The dash phase shifts by a third of the gap per step.
                     int colorIndex = this.cycleCount % 3;
-                    this.dashPhase = (int) ((((float) colorIndex) * this.dashIntervals[1]) / 3.0f);
+                    this.dashPhase = (int) (colorIndex * this.dashIntervals[1] / 3.0f);
                     this.plainPaint.setColor(this.colors[colorIndex]);
                     this.plainPaint.setAlpha((int) (this.fraction * 255.0f));
-                    this.dashEffect = new DashPathEffect(this.dashIntervals, (float) this.dashPhase);
+                    this.dashEffect = new DashPathEffect(this.dashIntervals, this.dashPhase);
                     this.plainPaint.setPathEffect(this.dashEffect);
                     canvas.drawPath(this.borderPath, this.plainPaint);
                     return;
@@ -284,18 +282,18 @@ public class RoundCornerBorderView extends View {
                     // Two segments leave the bottom centre, at half the path, in opposite
                     // directions. Each is fraction × screenHeight long, so they lengthen as they
                     // travel.
-                    float f7 = (float) this.screenHeight;
-                    float f8 = (this.pathLength * 0.5f) - (this.pathLength * this.fraction);
-                    float f9 = (this.fraction * f7) + f8;
-                    Path path7 = new Path();
-                    pathMeasure.getSegment(f8, f9, path7, true);
-                    float f10 = (this.pathLength * this.fraction) + (this.pathLength * 0.5f);
-                    f9 = (f7 * this.fraction) + (f10 - (this.fraction * f7));
-                    Path path8 = new Path();
-                    this.pathMeasure.getSegment(f10 - (f7 * this.fraction), f9, path8, true);
+                    float height = this.screenHeight;
+                    float firstStart = (this.pathLength * 0.5f) - (this.pathLength * this.fraction);
+                    float firstEnd = (this.fraction * height) + firstStart;
+                    Path firstSegment = new Path();
+                    pathMeasure.getSegment(firstStart, firstEnd, firstSegment, true);
+                    float secondHead = (this.pathLength * this.fraction) + (this.pathLength * 0.5f);
+                    float secondEnd = (height * this.fraction) + (secondHead - (this.fraction * height));
+                    Path secondSegment = new Path();
+                    this.pathMeasure.getSegment(secondHead - (height * this.fraction), secondEnd, secondSegment, true);
                     canvas.save();
-                    canvas.drawPath(path7, this.gradientPaint);
-                    canvas.drawPath(path8, this.gradientPaint);
+                    canvas.drawPath(firstSegment, this.gradientPaint);
+                    canvas.drawPath(secondSegment, this.gradientPaint);
                     canvas.restore();
                     return;
                 default:
@@ -310,32 +308,31 @@ public class RoundCornerBorderView extends View {
     private void updatePath() {
         this.borderPath.reset();
         this.segmentPath.reset();
-        float f = this.strokeWidth;
-        float f2 = ((2.0f * f) / 5.0f);
-        this.bounds = new RectF(f2, f2, ((float) this.screenWidth) - f2, ((float) this.screenHeight) - f2);
+        float boundsInset = 2.0f * this.strokeWidth / 5.0f;
+        this.bounds = new RectF(boundsInset, boundsInset, this.screenWidth - boundsInset, this.screenHeight - boundsInset);
         // The path follows the middle of the stroke, half its width in from each edge, so the
         // whole stroke stays on screen.
-        f2 = this.strokeWidth / 2.0f;
+        float inset = this.strokeWidth / 2.0f;
         // With corners, each corner is an arc of radius cornerSize. In either form the path goes
         // left, down, right and up from top centre, so fractions map to the same edges.
         if (PreferenceUtils.getBoolean(this.mContext, "corner_enable")) {
-            borderPath.moveTo(screenWidth / 2 - f2, f2);
-            this.borderPath.lineTo(((float) this.cornerSize), f2);
-            this.borderPath.arcTo(new RectF(f2, f2, f2 + (((float) this.cornerSize) * 2.0f), f2 + (((float) this.cornerSize) * 2.0f)), 270.0f, -90.0f, false);
-            this.borderPath.lineTo(f2, (((float) this.screenHeight) - ((float) this.cornerSize)) - f2);
-            this.borderPath.arcTo(new RectF(f2, (((float) this.screenHeight) - (((float) this.cornerSize) * 2.0f)) - f2, f2 + (((float) this.cornerSize) * 2.0f), ((float) this.screenHeight) - f2), 180.0f, -90.0f, false);
-            this.borderPath.lineTo((((float) this.screenWidth) - ((float) this.cornerSize)) - f2, ((float) this.screenHeight) - f2);
-            this.borderPath.arcTo(new RectF((((float) this.screenWidth) - (((float) this.cornerSize) * 2.0f)) - f2, (((float) this.screenHeight) - (((float) this.cornerSize) * 2.0f)) - f2, ((float) this.screenWidth) - f2, ((float) this.screenHeight) - f2), 90.0f, -90.0f, false);
-            this.borderPath.lineTo(((float) this.screenWidth) - f2, f2 + ((float) this.cornerSize));
-            this.borderPath.arcTo(new RectF((((float) this.screenWidth) - (((float) this.cornerSize) * 2.0f)) - f2, f2, ((float) this.screenWidth) - f2, f2 + (((float) this.cornerSize) * 2.0f)), 0.0f, -90.0f, false);
-            this.borderPath.lineTo(((float) (this.screenWidth / 2)) - f2, f2);
+            borderPath.moveTo(screenWidth / 2 - inset, inset);
+            this.borderPath.lineTo(this.cornerSize, inset);
+            this.borderPath.arcTo(new RectF(inset, inset, inset + this.cornerSize * 2.0f, inset + this.cornerSize * 2.0f), 270.0f, -90.0f, false);
+            this.borderPath.lineTo(inset, this.screenHeight - this.cornerSize - inset);
+            this.borderPath.arcTo(new RectF(inset, this.screenHeight - this.cornerSize * 2.0f - inset, inset + this.cornerSize * 2.0f, this.screenHeight - inset), 180.0f, -90.0f, false);
+            this.borderPath.lineTo(this.screenWidth - this.cornerSize - inset, this.screenHeight - inset);
+            this.borderPath.arcTo(new RectF(this.screenWidth - this.cornerSize * 2.0f - inset, this.screenHeight - this.cornerSize * 2.0f - inset, this.screenWidth - inset, this.screenHeight - inset), 90.0f, -90.0f, false);
+            this.borderPath.lineTo(this.screenWidth - inset, inset + this.cornerSize);
+            this.borderPath.arcTo(new RectF(this.screenWidth - this.cornerSize * 2.0f - inset, inset, this.screenWidth - inset, inset + this.cornerSize * 2.0f), 0.0f, -90.0f, false);
+            this.borderPath.lineTo(this.screenWidth / 2 - inset, inset);
             this.borderPath.close();
         } else {
-            borderPath.moveTo(((float) (this.screenWidth / 2)) - f2, f2);
-            this.borderPath.lineTo(f2, f2);
-            this.borderPath.lineTo(f2, ((float) this.screenHeight) - f2);
-            this.borderPath.lineTo(((float) this.screenWidth) - f2, ((float) this.screenHeight) - f2);
-            this.borderPath.lineTo(((float) this.screenWidth) - f2, f2);
+            borderPath.moveTo(this.screenWidth / 2 - inset, inset);
+            this.borderPath.lineTo(inset, inset);
+            this.borderPath.lineTo(inset, this.screenHeight - inset);
+            this.borderPath.lineTo(this.screenWidth - inset, this.screenHeight - inset);
+            this.borderPath.lineTo(this.screenWidth - inset, inset);
             this.borderPath.close();
         }
         // Every onDraw style reads the measure and length, so they must be refreshed with the
@@ -349,7 +346,7 @@ public class RoundCornerBorderView extends View {
      * sizeCallback.
      */
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         this.screenWidth = DisplayUtils.getScreenWidth(this.mContext);
         this.screenHeight = DisplayUtils.getScreenHeight(this.mContext);
         setMeasuredDimension(this.screenWidth, this.screenHeight);
