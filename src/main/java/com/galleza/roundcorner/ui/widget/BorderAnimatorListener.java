@@ -42,10 +42,10 @@ final class BorderAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         if (owner.running) {
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(owner, "alpha", new float[]{1.0f, 0.0f});
-            ofFloat.setDuration(300);
-            ofFloat.addListener(new BorderFadeOutListener(owner));
-            ofFloat.start();
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(owner, "alpha", 1.0f, 0.0f);
+            fadeOut.setDuration(300);
+            fadeOut.addListener(new BorderFadeOutListener(owner));
+            fadeOut.start();
         }
         owner.cycleCount = 0;
     }

@@ -15,10 +15,6 @@ final class BorderAnimatorUpdater implements ValueAnimator.AnimatorUpdateListene
      */
     public final void onAnimationUpdate(ValueAnimator animation) {
         owner.fraction = ((Float) animation.getAnimatedValue()).floatValue();
-        if (owner.endListener != null) {
-            AnimationEndListener listener = owner.endListener;
-            float value = owner.fraction;
-        }
         if (owner.alphaEnabled) {
             owner.gradientPaint.setAlpha((int) (owner.fraction * 255.0f));
             owner.plainPaint.setAlpha((int) (owner.fraction * 255.0f));

@@ -21,8 +21,5 @@ final class BorderRepeatListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         owner.running = true;
-        if (owner.endListener != null) {
-            AnimationEndListener listener = owner.endListener;
-        }
     }
 }

@@ -22,9 +22,9 @@ final class BorderStartRunnable implements Runnable {
             owner.plainPaint.setAlpha(255);
             owner.gradientPaint.setAlpha(255);
         }
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(owner, "alpha", new float[]{0.0f, 1.0f});
-        ofFloat.setDuration(300);
-        ofFloat.addListener(new BorderRepeatListener(owner));
-        ofFloat.start();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(owner, "alpha", 0.0f, 1.0f);
+        fadeIn.setDuration(300);
+        fadeIn.addListener(new BorderRepeatListener(owner));
+        fadeIn.start();
     }
 }

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.galleza.roundcorner.R;
-import com.galleza.roundcorner.Styleable;
 
 /**
  * Five translucent filled quadratic curves hang from the top edge in the theme color. The ticker
@@ -84,10 +83,9 @@ public class DynamicBgView extends View {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleable.dynamicBgViewAttrs, defStyleAttr, 0);
-        // Index 0 is the first attribute in Styleable.dynamicBgViewAttrs. If it is absent, the
-        // app's colorPrimary is used.
-        themeColor = typedArray.getColor(0,
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DynamicBgView, defStyleAttr, 0);
+        // If waveColor is absent, the app's colorPrimary is used.
+        themeColor = typedArray.getColor(R.styleable.DynamicBgView_waveColor,
                 context.getResources().getColor(R.color.colorPrimary));
         typedArray.recycle();
 

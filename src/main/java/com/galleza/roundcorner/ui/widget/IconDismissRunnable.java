@@ -3,8 +3,8 @@ package com.galleza.roundcorner.ui.widget;
 final class IconDismissRunnable implements Runnable {
     final NotificationIconView owner;
 
-    IconDismissRunnable(NotificationIconView iconNotificationView) {
-        this.owner = iconNotificationView;
+    IconDismissRunnable(NotificationIconView iconView) {
+        this.owner = iconView;
     }
 
     /**

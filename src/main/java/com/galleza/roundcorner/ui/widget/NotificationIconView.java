@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -11,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,11 +73,11 @@ public final class NotificationIconView extends FrameLayout {
      * Reads the live window position, which can differ from positionX and positionY.
      */
     public final float getPositionX() {
-        return (float) layoutParams.x;
+        return layoutParams.x;
     }
 
     public final float getPositionY() {
-        return (float) layoutParams.y;
+        return layoutParams.y;
     }
 
     public NotificationIconView(Context context) {
@@ -86,39 +88,41 @@ public final class NotificationIconView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    private NotificationIconView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    private NotificationIconView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.mContext = context;
         this.screenWidth = DisplayUtils.getScreenWidth(mContext);
         this.screenHeight = DisplayUtils.getScreenHeight(mContext);
         if (this.windowManager == null) {
-            this.windowManager = (WindowManager) mContext.getApplicationContext().getSystemService("window");
+            this.windowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         }
         if (this.layoutParams == null) {
             this.layoutParams = new WindowManager.LayoutParams();
-            this.layoutParams.format = 1;
-            this.layoutParams.flags = 134219304;
-            this.layoutParams.gravity = 51;
-            WindowManager.LayoutParams layoutParams2 = this.layoutParams;
-            boolean z = DisplayUtils.getWindowTypeLevel(this.mContext) > 0;
+            this.layoutParams.format = PixelFormat.RGBA_8888;
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             int type;
             // The window type follows these AppInitializer checks in order, then the window type
             // level.
             if (AppInitializer.useToastWindow()) {
-                type = 2005;
+                type = WindowManager.LayoutParams.TYPE_TOAST;
             } else if (AppInitializer.useOverlayWindow()) {
-                type = 2038;
-            } else if (z) {
-                type = 2002;
+                type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            } else if (DisplayUtils.getWindowTypeLevel(this.mContext) > 0) {
+                type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
-                type = 2010;
+                type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             }
-            layoutParams2.type = type;
+            this.layoutParams.type = type;
         }
         // Half the system touch slop, so a drag is recognised sooner.
         this.touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop() / 2;
         this.mHandler = new Handler(Looper.getMainLooper());
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_icon_notification, this);
         this.iconView = (ImageView) rootView.findViewById(R.id.iv_icon);
@@ -134,9 +138,9 @@ public final class NotificationIconView extends FrameLayout {
         // Shape 0 draws a circle and shape 1 a square with 10 px corners. Any other shape draws no
         // background behind the children.
         if (this.shape == 0) {
-            canvas.drawOval(new RectF(0.0f, 0.0f, (float) this.size, (float) this.size), this.paint);
+            canvas.drawOval(new RectF(0.0f, 0.0f, this.size, this.size), this.paint);
         } else if (this.shape == 1) {
-            canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) this.size, (float) this.size), 10.0f, 10.0f, this.paint);
+            canvas.drawRoundRect(new RectF(0.0f, 0.0f, this.size, this.size), 10.0f, 10.0f, this.paint);
         }
         super.dispatchDraw(canvas);
     }
@@ -157,10 +161,10 @@ public final class NotificationIconView extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
-        switch (motionEvent.getAction() & 255) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             // A press inside the hit rect arms a tap. The pending resume is dropped and animations
             // stay stopped while the finger is down.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 this.moved = false;
@@ -174,7 +178,7 @@ public final class NotificationIconView extends FrameLayout {
                 break;
             // A release without movement counts as a tap. The position is saved, and the resume
             // runs 100 ms later either way.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.downX = 0.0f;
                 this.downY = 0.0f;
                 this.windowManager.updateViewLayout(this, this.layoutParams);
@@ -186,20 +190,20 @@ public final class NotificationIconView extends FrameLayout {
                 this.pressed = false;
                 savePosition();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Movement is measured against the window origin plus the grab offset. The drag
                 // only starts beyond the halved slop.
-                int abs = (int) Math.abs(((float) rawX) - this.positionX - this.downX);
-                int abs2 = (int) Math.abs(((float) rawY) - this.positionY - this.downY);
-                if (abs > this.touchSlop || abs2 > this.touchSlop) {
+                int dx = (int) Math.abs(rawX - this.positionX - this.downX);
+                int dy = (int) Math.abs(rawY - this.positionY - this.downY);
+                if (dx > this.touchSlop || dy > this.touchSlop) {
                     this.moved = true;
                     // The window keeps the grab offset under the finger, e.g. rawX 500 with downX
                     // 20 puts the icon at x 480.
-                    this.layoutParams.x = (int) Math.abs(((float) rawX) - this.downX);
-                    this.layoutParams.y = (int) Math.abs(((float) rawY) - this.downY);
+                    this.layoutParams.x = (int) Math.abs(rawX - this.downX);
+                    this.layoutParams.y = (int) Math.abs(rawY - this.downY);
                     this.windowManager.updateViewLayout(this, this.layoutParams);
-                    this.positionX = (float) this.layoutParams.x;
-                    this.positionY = (float) this.layoutParams.y;
+                    this.positionX = this.layoutParams.x;
+                    this.positionY = this.layoutParams.y;
                     if (this.listener != null) {
                         this.listener.onPositionChanged(this.layoutParams.x, this.layoutParams.y);
                     }
@@ -239,7 +243,7 @@ public final class NotificationIconView extends FrameLayout {
             windowManager.updateViewLayout(this, this.layoutParams);
             if (listener != null) {
                 listener.onHide();
-                listener.onPositionChanged((float) layoutParams.x, (float) layoutParams.y);
+                listener.onPositionChanged(layoutParams.x, layoutParams.y);
             }
         }
         setMeasuredDimension(size, size);
@@ -249,7 +253,7 @@ public final class NotificationIconView extends FrameLayout {
         // Shapes other than 2 draw the icon at 60% of the view, e.g. 150 gives 90, so the
         // background shows around it.
         if (shape != 2) {
-            return DisplayUtils.toBitmap(drawable, (int) (((float) size) * 0.6f));
+            return DisplayUtils.toBitmap(drawable, (int) (size * 0.6f));
         }
         return DisplayUtils.toBitmap(drawable, size);
     }
