@@ -394,12 +394,12 @@ public class LocalControllerService extends Service implements NotificationCallb
                 String who = sbn.getPackageName();
                 NotificationListView listView = iconManager.listView;
                 NotificationAdapter adapter = listView.adapter;
-                Log.e("hahah", "removeNotificationInfoByPackageName who =:" + who);
+                Log.e(IconCollectManager.TAG, "removeNotificationInfoByPackageName who =:" + who);
                 // iterate over a copy so entries can be removed from the adapter's list
                 for (NotificationInfo info : new ArrayList<>(adapter.notifications)) {
                     if (info.packageName.equals(who)) {
                         adapter.notifications.remove(info);
-                        Log.e("hahah", " dd removeNotificationInfoByPackageName who =:" + who);
+                        Log.e(IconCollectManager.TAG, " dd removeNotificationInfoByPackageName who =:" + who);
                     }
                 }
                 // The adapter must be told about the removals before its item count is read.
@@ -432,7 +432,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                             || iconManager.listView.getNotificationInfos().isEmpty()) {
                         first = null;
                     } else {
-                        first = (NotificationInfo) iconManager.listView.getNotificationInfos().get(0);
+                        first = iconManager.listView.getNotificationInfos().get(0);
                     }
                     if (first != null) {
                         NotificationIconView iconView = iconManager.iconView;

@@ -80,11 +80,9 @@ final class NotificationHandler extends Handler {
                                 NotificationIconView iconView = iconManager.iconView;
 
                                 ShapeParams shapeParams = AppInitializer.loadShapeParams(iconManager.mContext);
-                                Log.e("hahah", "setConfig =:" + shapeParams.toString());
+                                Log.e(IconCollectManager.TAG, "setConfig =:" + shapeParams);
 
-                                // The padding field receives the background colour, and the paint
-                                // takes that value below.
-                                iconView.padding = shapeParams.bgColor;
+                                iconView.bgColor = shapeParams.bgColor;
                                 iconView.duration = NotificationIconView.getDuration(shapeParams.duration);
                                 iconView.shape = shapeParams.shape;
                                 iconView.expanded = shapeParams.expanded;
@@ -102,7 +100,7 @@ final class NotificationHandler extends Handler {
                                 iconView.layoutParams.height = iconView.size;
                                 iconView.layoutParams.x = iconView.anchorX;
                                 iconView.layoutParams.y = iconView.anchorY;
-                                iconView.paint.setColor(iconView.padding);
+                                iconView.paint.setColor(iconView.bgColor);
                                 // Shape 2 draws its background fully transparent; every other
                                 // shape draws it opaque.
                                 if (iconView.shape != 2)
@@ -111,8 +109,7 @@ final class NotificationHandler extends Handler {
                                     iconView.paint.setAlpha(0);
 
                                 String pkg = notification.getPackageName();
-                                Notification notification1 = notification.getNotification();
-                                Bundle extras = notification1.extras;
+                                Bundle extras = notification.getNotification().extras;
                                 CharSequence notificationText = extras.getCharSequence(Notification.EXTRA_TEXT);
                                 CharSequence notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE);
 
@@ -178,11 +175,11 @@ final class NotificationHandler extends Handler {
                                         // example, with screenWidth 1080 the half is 540, so x =
                                         // 100 slides in.
                                         int absX = (int) Math.abs(iconView.positionX);
-                                        ObjectAnimator oa = ObjectAnimator.ofFloat(iconView, "translationX",
+                                        ObjectAnimator slideIn = ObjectAnimator.ofFloat(iconView, "translationX",
                                                 absX < halfScreenWidth ? -iconView.size : 0.f, 0.f);
-                                        oa.setDuration(400);
-                                        oa.addListener(new AutoHideListener(iconView));
-                                        oa.start();
+                                        slideIn.setDuration(400);
+                                        slideIn.addListener(new AutoHideListener(iconView));
+                                        slideIn.start();
                                     } catch (PackageManager.NameNotFoundException e) {
                                         e.printStackTrace();
                                     }

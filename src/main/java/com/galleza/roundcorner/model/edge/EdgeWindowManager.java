@@ -110,7 +110,7 @@ public class EdgeWindowManager implements AnimationEndListener, MeasureCallback 
     }
 
     public final void removeEdgeLine() {
-        Log.d(TAG, "removeEdgeLine isNotificationLineAdded =:" + Boolean.toString(edgeLineView.isAttachedToWindow()));
+        Log.d(TAG, "removeEdgeLine isNotificationLineAdded =:" + edgeLineView.isAttachedToWindow());
         if (edgeLineView == null || !edgeLineView.isAttachedToWindow()) {
             return;
         }

@@ -69,11 +69,11 @@ public class IconCollectManager implements SlideCallback, ClearListener, Notific
      */
     public final void refresh() {
         ShapeParams shapeParams = AppInitializer.loadShapeParams(mContext);
-        iconView.padding = shapeParams.bgColor;
+        iconView.bgColor = shapeParams.bgColor;
         iconView.duration = NotificationIconView.getDuration(shapeParams.duration);
         iconView.shape = shapeParams.shape;
         iconView.size = shapeParams.size;
-        iconView.paint.setColor(iconView.padding);
+        iconView.paint.setColor(iconView.bgColor);
         iconView.paint.setAlpha(iconView.shape != 2 ? 255 : 0);
         if (iconView.isAttachedToWindow()) {
             iconView.layoutParams.width = iconView.size;

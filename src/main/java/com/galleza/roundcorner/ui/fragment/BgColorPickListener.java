@@ -22,7 +22,7 @@ final class BgColorPickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Shared by the danmu background and the icon background color pickers
     if (this.imageView == this.fragment.mIvCurrentDanmuBgColor) {
       this.fragment.danmuPrimaryColor = this.colorPicker.getColor();

@@ -11,9 +11,9 @@ final class CircleBgClickListener implements View.OnClickListener {
   private final EnhanceNotificationFragment fragment;
   private final int circleIndex;
 
-  CircleBgClickListener(EnhanceNotificationFragment enhanceNotificationFragment, int i) {
+  CircleBgClickListener(EnhanceNotificationFragment enhanceNotificationFragment, int circleIndex) {
     this.fragment = enhanceNotificationFragment;
-    this.circleIndex = i;
+    this.circleIndex = circleIndex;
   }
 
   @Override

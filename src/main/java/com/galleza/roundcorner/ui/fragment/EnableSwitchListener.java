@@ -15,7 +15,7 @@ final class EnableSwitchListener implements CompoundButton.OnCheckedChangeListen
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     this.fragment.onEnhanceNotificationEnableChanged();
   }
 }

@@ -13,7 +13,7 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    this.fragment.setEnhanceSkin(i);
+  public final void onClick(DialogInterface dialog, int which) {
+    this.fragment.setEnhanceSkin(which);
   }
 }

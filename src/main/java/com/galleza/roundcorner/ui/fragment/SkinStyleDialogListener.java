@@ -1,6 +1,7 @@
 package com.galleza.roundcorner.ui.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.galleza.roundcorner.utils.PreferenceUtils;
 
@@ -12,20 +13,20 @@ final class SkinStyleDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    // i must index skinStyleNames, or the text lookup below throws.
-    this.fragment.danmuSkinStyle = i;
+  public final void onClick(DialogInterface dialog, int which) {
+    // which must index skinStyleNames, or the text lookup below throws.
+    this.fragment.danmuSkinStyle = which;
     PreferenceUtils.putInt(this.fragment.context, "danmu_skin_style", this.fragment.danmuSkinStyle);
     this.fragment.mTvDanmuSkinStyle.setText(this.fragment.skinStyleNames[this.fragment.danmuSkinStyle]);
-    // Style 2 hides the skin layout (8 is GONE) and switches random style off if it was on; other
-    // styles show it (0 is VISIBLE).
+    // Style 2 hides the skin layout and switches random style off if it was on; other styles show
+    // it.
     if (this.fragment.danmuSkinStyle == 2) {
-      this.fragment.mDanmuSkinLayout.setVisibility(8);
+      this.fragment.mDanmuSkinLayout.setVisibility(View.GONE);
       if (this.fragment.randomStyleEnabled) {
         this.fragment.mSwDanmuRandowStyleEnable.setChecked(false);
       }
     } else {
-      this.fragment.mDanmuSkinLayout.setVisibility(0);
+      this.fragment.mDanmuSkinLayout.setVisibility(View.VISIBLE);
     }
   }
 }

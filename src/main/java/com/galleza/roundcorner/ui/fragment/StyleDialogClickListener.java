@@ -14,7 +14,7 @@ final class StyleDialogClickListener implements DialogInterface.OnClickListener 
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    this.fragment.onAnimationStyleSelected(i);
+  public final void onClick(DialogInterface dialog, int which) {
+    this.fragment.onAnimationStyleSelected(which);
   }
 }

@@ -18,7 +18,7 @@ final class TextColorPickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     this.fragment.danmuTextColor = this.colorPicker.getColor();
     // Same store-then-notify order as the background picker, then the sample text is recolored.
     PreferenceUtils.putInt(this.fragment.context, "danmu_text_color", this.fragment.danmuTextColor);

@@ -44,7 +44,7 @@ public final class NotificationIconView extends FrameLayout {
     public float positionY;
     public int size;
     public int shape;
-    public int padding;
+    public int bgColor;
     public int duration;
     public int screenWidth;
     private int screenHeight;
