@@ -437,7 +437,7 @@ public class LocalControllerService extends Service implements NotificationCallb
                     if (first != null) {
                         NotificationIconView iconView = iconManager.iconView;
                         Drawable icon = first.icon;
-                        iconView.label = first.packageName;
+                        iconView.packageName = first.packageName;
                         iconView.iconView.setImageBitmap(iconView.toScaledBitmap(icon));
                     } else {
                         iconManager.iconView.dismiss();

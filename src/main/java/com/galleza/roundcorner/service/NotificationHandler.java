@@ -164,7 +164,7 @@ final class NotificationHandler extends Handler {
                                         // this new notification.
                                         iconView.mHandler.removeCallbacks(iconView.dismissRunnable);
                                         iconView.setAlpha(1f);
-                                        iconView.label = pkg;
+                                        iconView.packageName = pkg;
                                         Bitmap bitmap = iconView.toScaledBitmap(icon);
                                         iconView.iconView.setImageBitmap(bitmap);
 

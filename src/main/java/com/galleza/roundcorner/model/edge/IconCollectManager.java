@@ -78,10 +78,10 @@ public class IconCollectManager implements SlideCallback, ClearListener, Notific
         if (iconView.isAttachedToWindow()) {
             iconView.layoutParams.width = iconView.size;
             iconView.layoutParams.height = iconView.size;
-            if (!TextUtils.isEmpty(iconView.label)) {
+            if (!TextUtils.isEmpty(iconView.packageName)) {
                 try {
                     iconView.iconView.setImageBitmap(iconView.toScaledBitmap(
-                            mContext.getPackageManager().getApplicationIcon(iconView.label)));
+                            mContext.getPackageManager().getApplicationIcon(iconView.packageName)));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -12,17 +12,17 @@ final class DynamicBgTicker implements Runnable {
      * counter when it finishes.
      */
     public final void run() {
-        if (this.owner.offsetX < 40) {
+        if (this.owner.forwardSteps < 40) {
             this.owner.swingForward();
-            this.owner.offsetX++;
-            if (this.owner.offsetX == 40) {
-                this.owner.offsetY = 0;
+            this.owner.forwardSteps++;
+            if (this.owner.forwardSteps == 40) {
+                this.owner.backSteps = 0;
             }
         } else {
             this.owner.swingBack();
-            this.owner.offsetY++;
-            if (this.owner.offsetY == 40) {
-                this.owner.offsetX = 0;
+            this.owner.backSteps++;
+            if (this.owner.backSteps == 40) {
+                this.owner.forwardSteps = 0;
             }
         }
         // Reposts itself every 100 ms, so it keeps running until it is removed from the handler.

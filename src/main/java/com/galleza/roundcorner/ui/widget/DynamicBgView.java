@@ -42,8 +42,8 @@ public class DynamicBgView extends View {
     private PointF wave4End;
     PointF wave4Control;
 
-    int offsetX = 0;
-    int offsetY = 0;
+    int forwardSteps = 0;
+    int backSteps = 0;
     Handler handler = new Handler();
     private boolean running = false;
     Runnable waveRunnable = new DynamicBgTicker(this);

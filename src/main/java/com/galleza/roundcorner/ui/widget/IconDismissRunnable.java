@@ -8,11 +8,11 @@ final class IconDismissRunnable implements Runnable {
     }
 
     /**
-     * The label is always cleared, but the view is removed only while attached, so a repeated
-     * dismiss does nothing more.
+     * The package name is always cleared, but the view is removed only while attached, so a
+     * repeated dismiss does nothing more.
      */
     public final void run() {
-        this.owner.label = "";
+        this.owner.packageName = "";
         if (this.owner.isAttachedToWindow()) {
             this.owner.windowManager.removeView(this.owner);
         }

@@ -39,7 +39,7 @@ public final class NotificationIconView extends FrameLayout {
     private View rootView;
     public ImageView iconView;
     public Paint paint;
-    public String label;
+    public String packageName;
     public float positionX;
     public float positionY;
     public int size;

@@ -113,7 +113,7 @@ public class IconCollectManagerTest {
         post(2, "yo");
         post(1, "hi");
         assertTrue(icon.isAttachedToWindow());
-        assertEquals(PKG, icon.label);
+        assertEquals(PKG, icon.packageName);
         assertEquals(2, list.getNotificationInfos().size());
         assertEquals("yo", list.getNotificationInfos().get(0).content.toString());
         assertSame(appIcon, list.getNotificationInfos().get(1).icon);
