@@ -41,9 +41,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         AppViewHolder holder = (AppViewHolder)viewHolder;
-        final BitmapAppInfo appInfo = apps.get(i);
+        final BitmapAppInfo appInfo = apps.get(position);
         holder.toggle.setOnCheckedChangeListener(new AppCheckListener(this, holder, appInfo));
         // Any value other than 1 shows the switch off.
         holder.setChecked(appInfo.enabled == 1);

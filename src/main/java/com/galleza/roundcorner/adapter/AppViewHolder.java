@@ -30,9 +30,9 @@ final class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         // The layout must contain these ids.
-        icon = (ImageView)view.findViewById(R.id.iv_app_icon);
-        name = (TextView)view.findViewById(R.id.tv_app_name);
-        toggle = (Switch)view.findViewById(R.id.sw_enable);
+        icon = view.findViewById(R.id.iv_app_icon);
+        name = view.findViewById(R.id.tv_app_name);
+        toggle = view.findViewById(R.id.sw_enable);
     }
 
     public void setChecked(boolean checked) {

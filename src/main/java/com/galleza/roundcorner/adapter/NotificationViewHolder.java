@@ -20,9 +20,9 @@ final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public NotificationViewHolder(NotificationAdapter adapter, View item) {
         super(item);
         this.adapter = adapter;
-        icon = (ImageView)item.findViewById(R.id.iv_icon);
-        owner = (TextView)item.findViewById(R.id.tv_message_owner);
-        content = (TextView)item.findViewById(R.id.tv_message_content);
+        icon = item.findViewById(R.id.iv_icon);
+        owner = item.findViewById(R.id.tv_message_owner);
+        content = item.findViewById(R.id.tv_message_content);
     }
 
 }

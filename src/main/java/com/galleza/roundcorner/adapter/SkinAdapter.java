@@ -35,11 +35,11 @@ public final class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SkinViewHolder skinViewHolder = (SkinViewHolder) holder;
         // Each id must be an image resource id.
-        skinViewHolder.preview.setImageResource(skinIds.get(i));
-        skinViewHolder.itemView.setOnClickListener(new SkinClickListener(this, skinViewHolder, i));
+        skinViewHolder.preview.setImageResource(skinIds.get(position));
+        skinViewHolder.itemView.setOnClickListener(new SkinClickListener(this, skinViewHolder, position));
     }
 
     @Override

@@ -17,6 +17,6 @@ final class SkinViewHolder extends RecyclerView.ViewHolder {
     public SkinViewHolder(SkinAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        preview = (ImageView)view.findViewById(R.id.iv_preview);
+        preview = view.findViewById(R.id.iv_preview);
     }
 }

@@ -31,13 +31,13 @@ public class SplashActivity extends BaseActivity {
         // The import loads icons through the context that initialize keeps, so it comes first.
         AppInitializer.initialize(this);
         int dbVersionInPrefs = PreferenceUtils.getInt(this, "db_version");
-        int DbVersionInSchema = AppDatabase.getInstance(this).daoMaster.getSchemaVersion();
+        int dbVersionInSchema = AppDatabase.getInstance(this).daoMaster.getSchemaVersion();
         // Reload the app data when the stored schema version no longer matches
-        if (dbVersionInPrefs != DbVersionInSchema) {
+        if (dbVersionInPrefs != dbVersionInSchema) {
             AppLoadTask.start(this);
             // The version is stored right after the load is started, so later launches with the
             // same schema version skip the reload.
-            PreferenceUtils.putInt(this, "db_version", DbVersionInSchema);
+            PreferenceUtils.putInt(this, "db_version", dbVersionInSchema);
         }
         RemoteService.startRemoteService(this);
         LocalControllerService.startCornerService(this);

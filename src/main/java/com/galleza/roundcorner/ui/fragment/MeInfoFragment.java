@@ -99,10 +99,10 @@ public class MeInfoFragment extends BaseFragment {
                 comp = new ComponentName("com.yulong.android.coolsafe",
                         ".ui.activity.autorun.AutoRunListActivity");
 
-            } else if (Build.VERSION.SDK_INT >= 9) {
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", ctx.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings",
                         "com.android.settings.InstalledAppDetails");
@@ -124,9 +124,9 @@ public class MeInfoFragment extends BaseFragment {
     @OnClick(R.id.tv_favorite)
     void favorite() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse("http://appstore.example/item?docid=0000");
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri uri = Uri.parse("http://appstore.example/item?docid=0000");
+        intent.setData(uri);
         startActivity(intent);
     }
 
@@ -136,9 +136,9 @@ public class MeInfoFragment extends BaseFragment {
     @OnClick(R.id.tv_code)
     void toGithub() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse("https://code.example/RoundCorner");
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri uri = Uri.parse("https://code.example/RoundCorner");
+        intent.setData(uri);
         startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ final class AnimatedValueUpdater implements ValueAnimator.AnimatorUpdateListener
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast only holds for a float animator.
-        owner.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        owner.progress = (float) valueAnimator.getAnimatedValue();
         owner.updateTranslation();
     }
 }

@@ -14,7 +14,7 @@ final class BorderAnimatorUpdater implements ValueAnimator.AnimatorUpdateListene
      * fraction 0.5 gives alpha 127.
      */
     public final void onAnimationUpdate(ValueAnimator animation) {
-        owner.fraction = ((Float) animation.getAnimatedValue()).floatValue();
+        owner.fraction = (float) animation.getAnimatedValue();
         if (owner.alphaEnabled) {
             owner.gradientPaint.setAlpha((int) (owner.fraction * 255.0f));
             owner.plainPaint.setAlpha((int) (owner.fraction * 255.0f));

@@ -160,9 +160,9 @@ public class DanmuView extends FrameLayout {
 				break;
 		}
 
-		titleView = (TextView) rootView.findViewById(R.id.tv_danmu_title);
-		contentView = (TextView) rootView.findViewById(R.id.tv_danmu_content);
-		iconView = (ImageView) rootView.findViewById(R.id.iv_danmu_icon);
+		titleView = rootView.findViewById(R.id.tv_danmu_title);
+		contentView = rootView.findViewById(R.id.tv_danmu_content);
+		iconView = rootView.findViewById(R.id.iv_danmu_icon);
 
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		fillPaint.setStyle(Paint.Style.FILL);
@@ -252,19 +252,19 @@ public class DanmuView extends FrameLayout {
 		switch (skinMode) {
 			case 2:
 				totalWidth += headWidth;
-				headImage = (ImageView) rootView.findViewById(R.id.iv_skin_head);
+				headImage = rootView.findViewById(R.id.iv_skin_head);
 				break;
 
 			case 3:
 				// fall-through
 			case 0:
-				railImage = (ImageView) rootView.findViewById(R.id.iv_skin_rail);
+				railImage = rootView.findViewById(R.id.iv_skin_rail);
 				railImage.setVisibility(View.GONE);
 				break;
 
 			case 1:
 				totalWidth += defaultHeight;
-				railImage = (ImageView) rootView.findViewById(R.id.iv_skin_rail);
+				railImage = rootView.findViewById(R.id.iv_skin_rail);
 				railImage.setVisibility(View.VISIBLE);
 				Drawable drawable;
 				if (isRandomStyleEnabled()) {

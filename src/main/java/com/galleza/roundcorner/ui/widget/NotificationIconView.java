@@ -125,7 +125,7 @@ public final class NotificationIconView extends FrameLayout {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_icon_notification, this);
-        this.iconView = (ImageView) rootView.findViewById(R.id.iv_icon);
+        this.iconView = rootView.findViewById(R.id.iv_icon);
     }
 
     final void savePosition() {

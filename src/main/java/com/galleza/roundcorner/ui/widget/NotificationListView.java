@@ -56,7 +56,7 @@ public final class NotificationListView extends FrameLayout {
         this.viewHeight = 2 * itemHeight;
         LayoutInflater.from(mContext).inflate(R.layout.layout_notification_list, this);
         this.adapter = new NotificationAdapter(mContext);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_notification_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_notification_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         findViewById(R.id.tv_clear).setOnClickListener(new ClearClickListener(this));
