@@ -34,7 +34,7 @@ public class EnhanceNotificationFragment extends BaseFragment implements SeekBar
     RadioGroup mRgNotificationStyle;
     RadioGroup mRgIconShapeStyle;
     Switch mSwEnhanceNotificationEnable;
-    Switch mSwDanmuRandowStyleEnable;
+    Switch mSwDanmuRandomStyleEnable;
     Switch mSwCollectNotificationEnable;
     Switch mSwFullScreenEnable;
     Switch mSwUseBigDanmu;
@@ -133,7 +133,7 @@ public class EnhanceNotificationFragment extends BaseFragment implements SeekBar
     protected final void updateViews() {
         // The switch listeners compare with the fields read in initData, so these calls save nothing.
         mSwEnhanceNotificationEnable.setChecked(mEnhanceEnabled);
-        mSwDanmuRandowStyleEnable.setChecked(randomStyleEnabled);
+        mSwDanmuRandomStyleEnable.setChecked(randomStyleEnabled);
         mSwUseBigDanmu.setChecked(mBigDanmuEnabled);
         mSwCollectNotificationEnable.setChecked(mCollectEnabled);
         mSwFullScreenEnable.setChecked(mFullScreenEnabled);
@@ -335,10 +335,10 @@ public class EnhanceNotificationFragment extends BaseFragment implements SeekBar
     }
 
     void onDanmuRandomStyleEnableChanged() {
-        if (mSwDanmuRandowStyleEnable.isChecked() == randomStyleEnabled) {
+        if (mSwDanmuRandomStyleEnable.isChecked() == randomStyleEnabled) {
             return;
         }
-        randomStyleEnabled = mSwDanmuRandowStyleEnable.isChecked();
+        randomStyleEnabled = mSwDanmuRandomStyleEnable.isChecked();
         PreferenceUtils.putBoolean(context, "danmu_use_random_style_enable", randomStyleEnabled);
     }
 

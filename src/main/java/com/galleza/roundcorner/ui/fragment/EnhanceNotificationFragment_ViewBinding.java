@@ -112,8 +112,8 @@ public class EnhanceNotificationFragment_ViewBinding implements Unbinder {
     target.mTvDanmuTextColor = Utils.findRequiredViewAsType(source, R.id.tv_danmaku_text_color, "field 'mTvDanmuTextColor'", TextView.class);
     target.mLlDanmuSpeed = Utils.findRequiredViewAsType(source, R.id.ll_speed, "field 'mLlDanmuSpeed'", LinearLayout.class);
     target.mTvDanmuRepeatCount = Utils.findRequiredViewAsType(source, R.id.tv_danmu_repeat_count, "field 'mTvDanmuRepeatCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.sw_danmu_random_style_enable, "field 'mSwDanmuRandowStyleEnable' and method 'onDanmuRandomStyleEnableChanged'");
-    target.mSwDanmuRandowStyleEnable = Utils.castView(view, R.id.sw_danmu_random_style_enable, "field 'mSwDanmuRandowStyleEnable'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.sw_danmu_random_style_enable, "field 'mSwDanmuRandomStyleEnable' and method 'onDanmuRandomStyleEnableChanged'");
+    target.mSwDanmuRandomStyleEnable = Utils.castView(view, R.id.sw_danmu_random_style_enable, "field 'mSwDanmuRandomStyleEnable'", Switch.class);
     viewDanmuRandomStyleEnable = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new DanmuRandomStyleCheckedListener(this, target));
     target.mIvCurrentIconBgColor = Utils.findRequiredViewAsType(source, R.id.iv_current_icon_bg_color, "field 'mIvCurrentIconBgColor'", ImageView.class);
@@ -201,7 +201,7 @@ public class EnhanceNotificationFragment_ViewBinding implements Unbinder {
     target.mTvDanmuTextColor = null;
     target.mLlDanmuSpeed = null;
     target.mTvDanmuRepeatCount = null;
-    target.mSwDanmuRandowStyleEnable = null;
+    target.mSwDanmuRandomStyleEnable = null;
     target.mIvCurrentIconBgColor = null;
     target.mTvIconShowDuration = null;
     target.mLlIconSize = null;

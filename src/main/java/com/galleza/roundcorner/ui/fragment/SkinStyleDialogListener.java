@@ -23,7 +23,7 @@ final class SkinStyleDialogListener implements DialogInterface.OnClickListener {
     if (this.fragment.danmuSkinStyle == 2) {
       this.fragment.mDanmuSkinLayout.setVisibility(View.GONE);
       if (this.fragment.randomStyleEnabled) {
-        this.fragment.mSwDanmuRandowStyleEnable.setChecked(false);
+        this.fragment.mSwDanmuRandomStyleEnable.setChecked(false);
       }
     } else {
       this.fragment.mDanmuSkinLayout.setVisibility(View.VISIBLE);

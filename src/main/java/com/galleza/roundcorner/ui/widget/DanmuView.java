@@ -331,14 +331,14 @@ public class DanmuView extends FrameLayout {
 		// updateTranslation reads endX on every frame.
 		endX = screenWidth + startOffset;
 
-		int rc;
+		int edgeColor;
 		if (isRandomStyleEnabled()) {
 			rand = new Random();
-			rc = Color.rgb(rand.nextInt(255), rand.nextInt(255), rand.nextInt(255));
+			edgeColor = Color.rgb(rand.nextInt(255), rand.nextInt(255), rand.nextInt(255));
 		} else {
-			rc = PreferenceUtils.getInt(getContext(), "danmu_skin_edge_color");
+			edgeColor = PreferenceUtils.getInt(getContext(), "danmu_skin_edge_color");
 		}
-		edgePaint.setColor(rc);
+		edgePaint.setColor(edgeColor);
 	}
 
 	private boolean isRandomStyleEnabled() {
@@ -391,24 +391,24 @@ public class DanmuView extends FrameLayout {
 	 * and any other value give 10 s. These are base values before the width scaling in show.
 	 */
 	private static int durationForSpeed(int speedLevel) {
-		int speed;
+		int duration;
 		switch (speedLevel) {
 			case 0:
-				speed = 14000;
+				duration = 14000;
 				break;
 			case 1:
-				speed = 12000;
+				duration = 12000;
 				break;
 			case 3:
-				speed = 8000;
+				duration = 8000;
 				break;
 			case 4:
-				speed = 6000;
+				duration = 6000;
 				break;
 			default:
-				speed = 10000;
+				duration = 10000;
 				break;
 		}
-		return speed;
+		return duration;
 	}
 }

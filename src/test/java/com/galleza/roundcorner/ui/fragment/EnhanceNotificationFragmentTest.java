@@ -109,7 +109,7 @@ public class EnhanceNotificationFragmentTest extends SettingsPageTestBase {
 
     @Test
     public void skinStyleTwoHidesRailSkinsAndRowsOpenTheirScreens() {
-        click(f.mSwDanmuRandowStyleEnable);
+        click(f.mSwDanmuRandomStyleEnable);
         pick(R.id.rl_change_danmu_skin_style, 2);
         assertEquals(View.GONE, f.mDanmuSkinLayout.getVisibility());
         assertFalse(PreferenceUtils.getBoolean(app, "danmu_use_random_style_enable"));
