@@ -31,22 +31,18 @@ public class HomeActivity_ViewBinding implements Unbinder {
     mTarget.mDynamicBgView = Utils.findRequiredViewAsType(view, R.id.bg_view, "field 'mDynamicBgView'", DynamicBgView.class);
     // The same view is looked up once as a plain View for the listener, then cast to TextView for
     // the field.
-    final View view1 = Utils.findRequiredView(view, R.id.tv_screen_corner, "field 'mTvScreenCorner' and method 'toScreenCorner'");
-    mTarget.mTvScreenCorner = Utils.castView(view1, R.id.tv_screen_corner, "field 'mTvScreenCorner'", TextView.class);
-    mScreenCornerView = view1;
-    view1.setOnClickListener(new HomeScreenCornerListener(this, mTarget));
-    final View view2 = Utils.findRequiredView(view, R.id.tv_notification, "field 'mTvNotification' and method 'toNotification'");
-    mTarget.mTvNotification = Utils.castView(view2, R.id.tv_notification, "field 'mTvNotification'", TextView.class);
-    mNotificationView = view2;
-    view2.setOnClickListener(new HomeNotificationListener(this, mTarget));
-    final View view3 = Utils.findRequiredView(view, R.id.tv_me_info, "field 'mTvMeInfo' and method 'toMeInfo'");
-    mTarget.mTvMeInfo = Utils.castView(view3, R.id.tv_me_info, "field 'mTvMeInfo'", TextView.class);
-    mMeInfoView = view3;
-    view3.setOnClickListener(new HomeMeInfoListener(this, mTarget));
-    final View view4 = Utils.findRequiredView(view, R.id.iv_action, "field 'mIvAction' and method 'share'");
-    mTarget.mIvAction = Utils.castView(view4, R.id.iv_action, "field 'mIvAction'", ImageView.class);
-    mShareView = view4;
-    view4.setOnClickListener(new HomeShareListener(this, mTarget));
+    mScreenCornerView = Utils.findRequiredView(view, R.id.tv_screen_corner, "field 'mTvScreenCorner' and method 'toScreenCorner'");
+    mTarget.mTvScreenCorner = Utils.castView(mScreenCornerView, R.id.tv_screen_corner, "field 'mTvScreenCorner'", TextView.class);
+    mScreenCornerView.setOnClickListener(new HomeScreenCornerListener(this, mTarget));
+    mNotificationView = Utils.findRequiredView(view, R.id.tv_notification, "field 'mTvNotification' and method 'toNotification'");
+    mTarget.mTvNotification = Utils.castView(mNotificationView, R.id.tv_notification, "field 'mTvNotification'", TextView.class);
+    mNotificationView.setOnClickListener(new HomeNotificationListener(this, mTarget));
+    mMeInfoView = Utils.findRequiredView(view, R.id.tv_me_info, "field 'mTvMeInfo' and method 'toMeInfo'");
+    mTarget.mTvMeInfo = Utils.castView(mMeInfoView, R.id.tv_me_info, "field 'mTvMeInfo'", TextView.class);
+    mMeInfoView.setOnClickListener(new HomeMeInfoListener(this, mTarget));
+    mShareView = Utils.findRequiredView(view, R.id.iv_action, "field 'mIvAction' and method 'share'");
+    mTarget.mIvAction = Utils.castView(mShareView, R.id.iv_action, "field 'mIvAction'", ImageView.class);
+    mShareView.setOnClickListener(new HomeShareListener(this, mTarget));
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.galleza.roundcorner.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -67,10 +66,9 @@ public class MeInfoFragment extends BaseFragment {
 
     @OnClick(R.id.tv_auto_restart)
     void toRestart() {
-        Context ctx = context;
         Intent intent = new Intent();
         try {
-            // Needed because ctx is not guaranteed to be an Activity context.
+            // Needed because context is not guaranteed to be an Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = null;
             Log.e("AutoStartDemo", "******************当前手机型号为：" + android.os.Build.MANUFACTURER);
@@ -101,20 +99,20 @@ public class MeInfoFragment extends BaseFragment {
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(Uri.fromParts("package", ctx.getPackageName(), null));
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings",
                         "com.android.settings.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName",
-                        ctx.getPackageName());
+                        context.getPackageName());
             }
             // Runs for every branch. Branches that only set an action leave comp null, so those
             // intents resolve by action and data.
             intent.setComponent(comp);
-            ctx.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) { //抛出异常就直接打开设置页面
-            ctx.startActivity(new Intent(Settings.ACTION_SETTINGS));
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
     }
 
