@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Jobs 6 (edge line) and 7 (danmaku): a posted notification through to the overlay window. */
+/** Edge line and danmaku: a posted notification through to the overlay window. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationEffectsTest {
     private final Application app = RuntimeEnvironment.getApplication();
